@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obronor.yshjss.R;
 import com.obronor.yshjss.bean.home.SquareBean;
 import com.obronor.yshjss.utils.ImageLoaderUtil;
-import com.obronor.yshjss.view.activity.home.UserInfoActivity;
+import com.obronor.yshjss.myheart.view.activity.UserInfoActivity;
 
 import java.util.List;
 

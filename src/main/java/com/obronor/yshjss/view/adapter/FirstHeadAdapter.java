@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obronor.yshjss.R;
 import com.obronor.yshjss.bean.SkillBean;
 import com.obronor.yshjss.utils.ImageLoaderUtil;
-import com.obronor.yshjss.view.activity.home.UserInfoActivity;
+import com.obronor.yshjss.myheart.view.activity.UserInfoActivity;
 
 import java.util.ArrayList;
 import java.util.List;

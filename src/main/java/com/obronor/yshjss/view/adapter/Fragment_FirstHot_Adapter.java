@@ -16,7 +16,7 @@ import com.obronor.yshjss.bean.Plugshot;
 import com.obronor.yshjss.common.AppContext;
 import com.obronor.yshjss.utils.ImageLoaderUtil;
 import com.obronor.yshjss.utils.Tools;
-import com.obronor.yshjss.view.activity.home.UserInfoActivity;
+import com.obronor.yshjss.myheart.view.activity.UserInfoActivity;
 import com.obronor.yshjss.view.activity.login.Login_Pay_Activity;
 import com.obronor.yshjss.view.popwindows.WalkPopWiondow;
 

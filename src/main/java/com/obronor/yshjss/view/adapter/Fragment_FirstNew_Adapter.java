@@ -16,7 +16,7 @@ import com.obronor.yshjss.bean.home.SquareBean;
 import com.obronor.yshjss.common.AppContext;
 import com.obronor.yshjss.utils.ImageLoaderUtil;
 import com.obronor.yshjss.utils.Tools;
-import com.obronor.yshjss.view.activity.home.UserInfoActivity;
+import com.obronor.yshjss.myheart.view.activity.UserInfoActivity;
 import com.obronor.yshjss.view.activity.login.Login_Pay_Activity;
 import com.obronor.yshjss.view.popwindows.WalkPopWiondow;
 
@@ -74,7 +74,7 @@ public class Fragment_FirstNew_Adapter extends RecyclerView.Adapter<RecyclerView
             super(itemView);
             head_iv = itemView.findViewById(R.id.head_iv);
             name_tv = itemView.findViewById(R.id.name_tv);
-            style_1_tv = itemView.findViewById(R.id.style_2_tv);
+            style_1_tv = itemView.findViewById(R.id.style_1_tv);
             style_2_tv = itemView.findViewById(R.id.style_2_tv);
         }
 

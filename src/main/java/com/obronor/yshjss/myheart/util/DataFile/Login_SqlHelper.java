@@ -17,7 +17,7 @@ import java.sql.ResultSet;
 public class Login_SqlHelper {
 
     static final String CLS = "com.mysql.jdbc.Driver";// 驱动名
-    static final String URL = "jdbc:mysql://203.0.113.10:3306/myheart";// URL
+    static final String URL = "jdbc:mysql://" + System.getProperty("myheart.db.host", "203.0.113.10") + ":3306/myheart";// URL, host set by myheart.db.host
     static final String USER = AppContext.get_user_name();// 用户名
     static final String PWD = AppContext.get_password();// 密码
 

@@ -43,7 +43,8 @@ public class gongmingPopWindows extends PopupWindow {
 
         Button_qd = (Button) convertView.findViewById(R.id.Button_qd);
         ImageView_gb = (ImageView) convertView.findViewById(R.id.ImageView_gb);
-        // Codes: 1 for Button_qd, 2 for ImageView_gb.
+        Button_hf = (Button) convertView.findViewById(R.id.Button_hf);
+        // Codes: 1 for Button_qd, 2 for ImageView_gb, 3 for Button_hf.
         Button_qd.setOnClickListener(v -> {
             xieYiListener.isOK(1);
         });

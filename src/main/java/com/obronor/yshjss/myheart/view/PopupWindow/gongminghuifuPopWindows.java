@@ -87,9 +87,9 @@ public class gongminghuifuPopWindows extends PopupWindow {
                 // overwrite the counter with the new length.
                 if (edt_values.getText().toString().length() < 50) {
                     tv_number.setText(edt_values.getText().toString().length() + "/50");
-                    tv_number.getResources().getColor(R.color.hui);
+                    tv_number.setTextColor(tv_number.getResources().getColor(R.color.hui));
                 } else {
-                    tv_number.getResources().getColor(R.color.red);
+                    tv_number.setTextColor(tv_number.getResources().getColor(R.color.red));
                     tv_number.setText("50/50");
                     Toast.makeText(mContext, "输入内容已达到限制!", Toast.LENGTH_SHORT).show();
                 }
@@ -99,9 +99,9 @@ public class gongminghuifuPopWindows extends PopupWindow {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (edt_values.getText().toString().length() < 50) {
                     tv_number.setText(edt_values.getText().toString().length() + "/50");
-                    tv_number.getResources().getColor(R.color.hui);
+                    tv_number.setTextColor(tv_number.getResources().getColor(R.color.hui));
                 } else {
-                    tv_number.getResources().getColor(R.color.red);
+                    tv_number.setTextColor(tv_number.getResources().getColor(R.color.red));
                     tv_number.setText("50/50");
                     Toast.makeText(mContext, "输入内容已达到限制!", Toast.LENGTH_SHORT).show();
                 }
@@ -113,9 +113,9 @@ public class gongminghuifuPopWindows extends PopupWindow {
 
                 if (edt_values.getText().toString().length() < 50) {
                     tv_number.setText(edt_values.getText().toString().length() + "/50");
-                    tv_number.getResources().getColor(R.color.hui);
+                    tv_number.setTextColor(tv_number.getResources().getColor(R.color.hui));
                 } else {
-                    tv_number.getResources().getColor(R.color.red);
+                    tv_number.setTextColor(tv_number.getResources().getColor(R.color.red));
                     tv_number.setText("50/50");
                     Toast.makeText(mContext, "输入内容已达到限制!", Toast.LENGTH_SHORT).show();
                 }

@@ -60,7 +60,7 @@ public class ALoginActivity extends AppCompatActivity {
             super.handleMessage(msg);
             if (msg.what == 111) {
                 if (loadingDialog!=null){
-                    loadingDialog.cancel();
+                    loadingDialog.close();
                 }
                 if ((Boolean) msg.obj) {
                     init_Rong();
@@ -69,7 +69,7 @@ public class ALoginActivity extends AppCompatActivity {
                     finish();
                 }
                 if (loadingDialog!=null){
-                    loadingDialog.cancel();
+                    loadingDialog.close();
                 }
             }
         }

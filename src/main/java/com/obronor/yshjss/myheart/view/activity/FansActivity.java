@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.example.resource.model.ForumModel;
+import com.example.resource.utils.AssetsUtils;
 import com.gyf.barlibrary.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -74,6 +75,7 @@ public class FansActivity extends AppCompatActivity implements View.OnClickListe
             mImmersionBar.init();
         }
         darkImmerseFontColor();
+        forumModelList.addAll(AssetsUtils.getForumModel(this).subList(0, 10));
         Collections.shuffle(forumModelList);
         RecycleView_Fans.setLayoutManager(new GridLayoutManager(this,1));
         // The third argument is true only when no "mTitle" extra was passed, so the adapter's mode

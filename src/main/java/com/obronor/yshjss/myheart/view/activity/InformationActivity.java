@@ -254,7 +254,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                         // The shown age is never below 18, and an empty value shows "18". For
                         // example, a stored "16" shows "18", "25" shows "25", and "" shows "18".
                         if (!isEmpty(sharedPreferences.getString("age","18")))
-                            if (Integer.parseInt(sharedPreferences.getString("age","")) < 18)
+                            if (Integer.parseInt(sharedPreferences.getString("age","18")) < 18)
                                 TextView_Information_age.setText("18");
                             else
                                 TextView_Information_age.setText(sharedPreferences.getString("age","18"));
@@ -294,7 +294,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                         TextView_Information_signature.setText(sharedPreferences.getString("signature",""));
                         TextView_Information_name.setText(sharedPreferences.getString("name",""));
                         if (!isEmpty(sharedPreferences.getString("age","18")))
-                            if (Integer.parseInt(sharedPreferences.getString("age","")) < 18)
+                            if (Integer.parseInt(sharedPreferences.getString("age","18")) < 18)
                                 TextView_Information_age.setText("18");
                             else
                                 TextView_Information_age.setText(sharedPreferences.getString("age","18"));

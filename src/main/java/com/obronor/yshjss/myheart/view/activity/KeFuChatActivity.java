@@ -78,6 +78,7 @@ public class KeFuChatActivity extends AppCompatActivity implements View.OnClickL
      * 打开系统图片的Uri
      */
     private Uri imageUri;
+    private Chat_Adapter adapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -116,7 +117,7 @@ public class KeFuChatActivity extends AppCompatActivity implements View.OnClickL
         //监听软键盘高度，调整聊天布局
         MyAndroidKeyboardHeight.assistActivity(this, Relative_chat);
 
-        Chat_Adapter adapter = new Chat_Adapter(this);
+        adapter = new Chat_Adapter(this);
 
            /*RecyclerView 布局的三种形式LinearLayoutManager 横向或者竖向的线形结构;
         GridLayoutManager 九宫格网格结构;StaggeredGridLayoutManager;错列网格结构*/
@@ -216,6 +217,7 @@ public class KeFuChatActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.tv_sub:{
                 // Clearing the text fires the watcher, which hides tv_sub and shows iv_gd again.
+                adapter.addDate(edt_sub.getText().toString());
                 edt_sub.setText(null);
                 Toast.makeText(this,"发送成功!",Toast.LENGTH_SHORT).show();
                 break;

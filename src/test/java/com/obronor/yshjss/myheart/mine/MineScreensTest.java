@@ -1,0 +1,427 @@
+package com.obronor.yshjss.myheart.mine;
+
+import static android.Manifest.permission.CAMERA;
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.Process;
+import android.preference.PreferenceManager;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.obronor.yshjss.R;
+import com.obronor.yshjss.common.AppContext;
+import com.obronor.yshjss.myheart.AMainActivity;
+import com.obronor.yshjss.myheart.collector.ActivityCollector;
+import com.obronor.yshjss.myheart.util.SPUtils;
+import com.obronor.yshjss.myheart.view.activity.*;
+import com.obronor.yshjss.myheart.view.fragment.Mine_Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.security.Permission;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/** The screens the 我的 tab opens, each reached from the tab as the app joins them. */
+@RunWith(RobolectricTestRunner.class)
+public class MineScreensTest {
+    private static final String PNG = new File("src/main/res/mipmap-xxhdpi/icon_tianjia.png").getAbsolutePath();
+    private static AMainActivity main;
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets worker threads finish and their messages reach the main thread. */
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Activity from) throws Exception {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(i.getComponent().getClassName()), i).setup().get();
+    }
+
+    /** The main screen, its 我的 tab, then one of the tab's entries: the screen that entry opens. */
+    private static <T extends Activity> T fromTab(int entry) throws Exception {
+        main = Robolectric.buildActivity(AMainActivity.class).setup().get();
+        main.findViewById(R.id.navigation_wd).performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof Mine_Fragment) f.getView().findViewById(entry).performClick();
+        return start(main);
+    }
+
+    private static String next(Activity a) {
+        return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle(); // ButterKnife's debounce lets the next click through on the next main-loop turn
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static PopupWindow popup(Activity a, int id) {
+        a.findViewById(id).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static void pick(String item) {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(d).clickOnItem(Arrays.asList(shadowOf(d).getItems()).indexOf(item));
+    }
+
+    private static Connection db() throws Exception {
+        return DriverManager.getConnection("jdbc:mysql://" + System.getProperty("myheart.db.host", "127.0.0.1")
+                + ":3306/myheart?useUnicode=true&characterEncoding=utf8", AppContext.get_user_name(), AppContext.get_password());
+    }
+
+    private static String sql(String q, String... args) {
+        try (Connection c = db()) {
+            PreparedStatement p = c.prepareStatement(q);
+            for (int i = 0; i < args.length; i++) p.setString(i + 1, args[i]);
+            if (!q.startsWith("select")) return "" + p.executeUpdate();
+            ResultSet rs = p.executeQuery();
+            return rs.next() ? rs.getString(1) : null;
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Camera or album through the photo popup; the caller answers the recorded intent. */
+    private static Intent photoIntent(Activity a, int slot, int choice) {
+        PopupWindow pop = popup(a, slot);
+        pop.getContentView().findViewById(choice).performClick();
+        assertFalse(pop.isShowing());
+        return shadowOf(a).getNextStartedActivityForResult().intent;
+    }
+
+    /** The camera writes its picture to EXTRA_OUTPUT, then the crop step answers OK on the same Uri. */
+    private static Uri shoot(Activity a, int slot) throws Exception {
+        Intent cam = photoIntent(a, slot, R.id.TextView_pz);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cam.getAction());
+        Uri out = cam.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(new File(PNG).toPath(), new File(out.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(a).receiveResult(cam, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(a).getNextStartedActivityForResult().intent;
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(out, crop.getData());
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, null);
+        return out;
+    }
+
+    /** The album answers with a content Uri whose _data column is the picture's path. */
+    private static void album(Activity a, int slot) {
+        Intent get = photoIntent(a, slot, R.id.TextView_xc);
+        assertEquals(Intent.ACTION_GET_CONTENT, get.getAction());
+        assertEquals("image/*", get.getType());
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
+        cursor.setResults(new Object[][]{{PNG}});
+        shadowOf(a.getContentResolver()).setCursor(picked, cursor);
+        shadowOf(a).receiveResult(get, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    private static int visibility(Activity a, int id) {
+        return a.findViewById(id).getVisibility();
+    }
+
+    @Test
+    public void informationLoadsEditsAndSavesTheProfile() throws Exception {
+        String acc = "13500000061";
+        sql("delete from user where user_name=?", acc);
+        sql("insert into user(user_name,name,signature,address,gender) values(?,?,?,?,?)", acc, "阿星", "签名", "四川省-成都市", "女");
+        AppContext.setUser(acc);
+        InformationActivity a = fromTab(R.id.mine_information);
+        SwipeRefreshLayout refresh = a.findViewById(R.id.refresh_info);
+        BooleanSupplier loaded = () -> !refresh.isRefreshing();
+        await(loaded);
+        assertEquals("刷新成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("阿星", text(a, R.id.TextView_Information_name));
+        assertEquals("18", text(a, R.id.TextView_Information_age)); // no age stored
+
+        // name: at most 8 characters, saved and kept for the tab
+        PopupWindow pop = popup(a, R.id.linear_mc);
+        EditText edit = pop.getContentView().findViewById(R.id.edt_values);
+        edit.setText("一二三四五六七八九");
+        pop.getContentView().findViewById(R.id.Button_qr).performClick();
+        assertFalse(pop.isShowing());
+        await(loaded);
+        assertEquals("修改成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("一二三四五六七八", sql("select name from user where user_name=?", acc));
+        assertEquals("一二三四五六七八", SPUtils.getName(a, "name"));
+        pop = popup(a, R.id.linear_mc);
+        pop.getContentView().findViewById(R.id.Button_qx).performClick();
+        assertFalse(pop.isShowing());
+        assertEquals("一二三四五六七八", text(a, R.id.TextView_Information_name));
+
+        pop = popup(a, R.id.linear_qm);
+        ((EditText) pop.getContentView().findViewById(R.id.edt_values)).setText("今天也要开心");
+        pop.getContentView().findViewById(R.id.Button_qr).performClick();
+        await(loaded);
+        assertEquals("今天也要开心", sql("select signature from user where user_name=?", acc));
+        assertEquals("今天也要开心", SPUtils.getName(a, "sign"));
+        pop = popup(a, R.id.Linear_Information_Label);
+        ((EditText) pop.getContentView().findViewById(R.id.edt_values)).setText("爱旅行");
+        pop.getContentView().findViewById(R.id.Button_qr).performClick();
+        assertEquals("爱旅行", text(a, R.id.TextView_Information_label));
+
+        // pull to refresh shows what the database holds now
+        sql("update user set name=? where user_name=?", "远方", acc);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        await(loaded);
+        assertEquals("远方", text(a, R.id.TextView_Information_name));
+
+        a.findViewById(R.id.linear_age).performClick();
+        pick("25");
+        await(loaded);
+        a.findViewById(R.id.linear_gender).performClick();
+        pick("男");
+        await(loaded);
+        a.findViewById(R.id.linear_address).performClick();
+        pick("广东省");
+        pick("广州市");
+        await(loaded);
+        assertEquals("远方|25|男|广东省-广州市", sql("select concat_ws('|',name,age,gender,address) from user where user_name=?", acc));
+        assertEquals("25", text(a, R.id.TextView_Information_age));
+
+        // photos: permissions first, then the album into slot 1 and the camera into slot 2
+        a.findViewById(R.id.ImageView_Information_1).performClick();
+        assertEquals("权限暂未开启,该功能无法使用!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        shadowOf(a.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, CAMERA, READ_EXTERNAL_STORAGE);
+        album(a, R.id.ImageView_Information_1);
+        await(() -> PNG.equals(sql("select photo_1 from user where user_name=?", acc)));
+        assertEquals(View.VISIBLE, visibility(a, R.id.ImageView_1));
+        Uri shot = shoot(a, R.id.ImageView_Information_2);
+        await(() -> shot.toString().equals(sql("select photo_2 from user where user_name=?", acc)));
+        assertEquals(View.VISIBLE, visibility(a, R.id.ImageView_2));
+        assertEquals(View.VISIBLE, visibility(a, R.id.ImageView_Information_3));
+
+        a.findViewById(R.id.ImageView_1).performClick();
+        assertEquals(View.INVISIBLE, visibility(a, R.id.ImageView_1));
+        assertEquals(R.mipmap.icon_tianjia, shadowOf(((ImageView) a.findViewById(R.id.ImageView_Information_1)).getDrawable()).getCreatedFromResId());
+        await(() -> sql("select photo_1 from user where user_name=?", acc) == null);
+
+        a.findViewById(R.id.ImageView_Information_fanhui).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void settingsOpenAboutSwitchAccountDeregisterAndExit() throws Exception {
+        SetActivity s = fromTab(R.id.mine_set);
+        s.findViewById(R.id.linear_gywm).performClick();
+        assertEquals(AboutActivity.class.getName(), next(s));
+        PreferenceManager.getDefaultSharedPreferences(s).edit().putBoolean("Check", true).commit();
+        s.findViewById(R.id.linear_qiehuan).performClick();
+        assertEquals(ALoginActivity.class.getName(), next(s));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(s).getBoolean("Check", true));
+
+        // 注销: 取消 keeps everything, 注销 clears the stored name and signature and closes
+        SPUtils.putName(s, "name", "阿星");
+        SPUtils.putName(s, "sign", "签名");
+        s.findViewById(R.id.linear_zx).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("警告", ((TextView) d.findViewById(R.id.dialog_title)).getText().toString());
+        d.findViewById(R.id.dialog_negative).performClick();
+        assertFalse(d.isShowing());
+        assertEquals("阿星", SPUtils.getName(s, "name"));
+        s.findViewById(R.id.linear_zx).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_positive).performClick();
+        await(() -> "注销成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", SPUtils.getName(s, "name"));
+        assertEquals("", SPUtils.getName(s, "sign"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(s.isFinishing());
+
+        // 退出 closes every tracked activity, then ends the process
+        SetActivity t = fromTab(R.id.mine_set);
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(Permission p) { }
+            @Override public void checkPermission(Permission p, Object context) { }
+            @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
+        });
+        try {
+            t.findViewById(R.id.btn_finish_all).performClick();
+            fail("System.exit was not called");
+        } catch (SecurityException expected) {
+            assertEquals("exit 0", expected.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(t.isFinishing() && main.isFinishing());
+        assertNull(ActivityCollector.getActivity());
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+    }
+
+    private static AboutActivity about() throws Exception {
+        SetActivity s = fromTab(R.id.mine_set);
+        s.findViewById(R.id.linear_gywm).performClick();
+        return start(s);
+    }
+
+    @Test
+    public void aboutShowsVersionAgreementsAndFeedbackEntry() throws Exception {
+        AboutActivity a = about();
+        assertEquals("1.0", text(a, R.id.v_tv));
+        assertEquals("版本 1.0", text(a, R.id.code_tv));
+        a.findViewById(R.id.user_xieyi_layout).performClick();
+        Intent web = shadowOf(a).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(ActivityCollector.user_protocol, web.getStringExtra("url"));
+        a.findViewById(R.id.user_sxieyi_layout).performClick();
+        assertEquals(ActivityCollector.user_ysxy, shadowOf(a).getNextStartedActivity().getStringExtra("url"));
+        a.findViewById(R.id.fk_layout).performClick();
+        assertEquals(FeedBackActivity.class.getName(), next(a));
+        a.findViewById(R.id.ImageView_Web_1).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void feedbackCountsRefusesEmptyStoresAndOffersRetry() throws Exception {
+        AboutActivity a = about();
+        a.findViewById(R.id.fk_layout).performClick();
+        FeedBackActivity f = start(a);
+        TextView number = f.findViewById(R.id.tv_number);
+        EditText edit = f.findViewById(R.id.edt_values);
+        assertEquals("0/50", number.getText().toString());
+        edit.setText("0123456789");
+        assertEquals("10/50", number.getText().toString());
+        assertEquals(f.getColor(R.color.hui), number.getCurrentTextColor());
+        edit.setText("01234567890123456789012345678901234567890123456789");
+        assertEquals("50/50", number.getText().toString());
+        assertEquals(f.getColor(R.color.red), number.getCurrentTextColor());
+        assertEquals("输入内容已达到限制!", ShadowToast.getTextOfLatestToast());
+        edit.setText("");
+        f.findViewById(R.id.btn_sub).performClick();
+        assertEquals("反馈内容不能为空!", ShadowToast.getTextOfLatestToast());
+
+        String acc = "13500000064", words = "希望多些活动 " + System.nanoTime();
+        AppContext.setUser(acc);
+        edit.setText(words);
+        f.findViewById(R.id.btn_sub).performClick();
+        await(f::isFinishing);
+        assertEquals("反馈提交成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals(acc, sql("select user_id from feedback where data=?", words));
+
+        // a failed insert (an account id too long for user_id) asks to retry or leave
+        a.findViewById(R.id.fk_layout).performClick();
+        FeedBackActivity g = start(a);
+        AppContext.setUser(new String(new char[70]).replace('\0', '1'));
+        ((EditText) g.findViewById(R.id.edt_values)).setText("失败");
+        g.findViewById(R.id.btn_sub).performClick();
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("反馈提交失败，是否重新提交!", ((TextView) d.findViewById(R.id.dialog_message)).getText().toString());
+        d.findViewById(R.id.dialog_positive).performClick();
+        assertFalse(d.isShowing() || g.isFinishing());
+        g.findViewById(R.id.btn_sub).performClick();
+        await(() -> ShadowDialog.getLatestDialog() != d);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative).performClick();
+        assertTrue(g.isFinishing());
+    }
+
+    @Test
+    public void postPicksRootAddressBrowseAndUpToThreePhotos() throws Exception {
+        PostActivity p = fromTab(R.id.mine_post);
+        p.findViewById(R.id.Relative_root).performClick();
+        String root = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[0].toString();
+        pick(root);
+        assertEquals(View.VISIBLE, visibility(p, R.id.TextView_root));
+        assertEquals(root, text(p, R.id.TextView_root));
+        p.findViewById(R.id.Relative_address).performClick();
+        pick("四川省");
+        pick("成都市");
+        assertEquals("四川省-成都市", text(p, R.id.TextView_address));
+        p.findViewById(R.id.Relative_browse).performClick();
+        String browse = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getItems()[1].toString();
+        pick(browse);
+        assertEquals(browse, text(p, R.id.TextView_browse));
+
+        p.findViewById(R.id.RoundImageView_post1).performClick();
+        assertEquals("权限暂未开启,该功能无法使用!", ShadowToast.getTextOfLatestToast());
+        shadowOf(p.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, CAMERA, READ_EXTERNAL_STORAGE);
+        assertEquals(View.INVISIBLE, visibility(p, R.id.RoundImageView_post2));
+        shoot(p, R.id.RoundImageView_post1);
+        assertEquals(View.VISIBLE, visibility(p, R.id.ImageView_1));
+        assertEquals(View.VISIBLE, visibility(p, R.id.RoundImageView_post2));
+        album(p, R.id.RoundImageView_post2);
+        assertEquals(View.VISIBLE, visibility(p, R.id.ImageView_2));
+        album(p, R.id.RoundImageView_post3);
+        assertEquals(View.VISIBLE, visibility(p, R.id.ImageView_3));
+        p.findViewById(R.id.ImageView_2).performClick();
+        assertEquals(View.INVISIBLE, visibility(p, R.id.ImageView_2));
+        assertEquals(R.mipmap.icon_tianjia, shadowOf(((ImageView) p.findViewById(R.id.RoundImageView_post2)).getDrawable()).getCreatedFromResId());
+
+        click(p, R.id.mCommit);
+        assertTrue(p.isFinishing());
+    }
+
+    @Test
+    public void searchPresetTermsFillTheFieldAndBackCloses() throws Exception {
+        SearchActivity s = fromTab(R.id.mine_search);
+        for (int id : new int[]{R.id.tv_one, R.id.tv_two, R.id.tv_three, R.id.tv_four, R.id.tv_five}) {
+            click(s, id);
+            assertEquals(text(s, id), text(s, R.id.edt_values));
+        }
+        click(s, R.id.iv_back);
+        assertTrue(s.isFinishing());
+    }
+
+    @Test
+    public void mailboxSendsToPostAndReceivesResonanceMessages() throws Exception {
+        PlanetMailboxActivity m = fromTab(R.id.mine_mailbox);
+        m.findViewById(R.id.tv_post).performClick();
+        assertEquals(PostActivity.class.getName(), next(m));
+        m.findViewById(R.id.tv_get).performClick();
+        assertEquals(GMMessageActivity.class.getName(), next(m));
+    }
+}
