@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -154,11 +155,13 @@ public class LoginFlowTest {
         ALoginActivity a = Robolectric.buildActivity(ALoginActivity.class).setup().get();
         fill(a, R.id.mName, name, R.id.mPwd, pwd, true);
         click(a, R.id.Button_login);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertEquals("登陆中...", ((TextView) loading.findViewById(R.id.loading_text)).getText().toString());
         for (int i = 0; i < 100 && !a.isFinishing(); i++) {
             Thread.sleep(100);
             idle();
         }
+        assertFalse(loading.isShowing());
         return a;
     }
 
@@ -175,7 +178,6 @@ public class LoginFlowTest {
             // a new user gets the default row, copied into the default prefs with the concern count
             ALoginActivity a = login(acc, "pw3");
             assertEquals(AMainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertEquals(acc, AppContext.getUser_id());
             assertEquals("老可爱", PreferenceManager.getDefaultSharedPreferences(ctx).getString("name", null));
             assertEquals("2", PreferenceManager.getDefaultSharedPreferences(ctx).getString("concern", null));

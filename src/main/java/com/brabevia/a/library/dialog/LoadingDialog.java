@@ -12,21 +12,23 @@ import com.brabevia.a.library.utils.AppManager;
  */
 public class LoadingDialog {
     private static Dialog dialog;
+    private static Activity owner;
 
     public static void showLoading() {
         closeDialog();
-        Activity activity = AppManager.getInstance().currentActivity();
-        dialog = new Dialog(activity, R.style.transparentFrameWindowStyle);
-        dialog.setContentView(new ProgressBar(activity));
+        owner = AppManager.getInstance().currentActivity();
+        dialog = new Dialog(owner, R.style.transparentFrameWindowStyle);
+        dialog.setContentView(new ProgressBar(owner));
         dialog.setCancelable(false);
         dialog.show();
     }
 
     public static void closeDialog() {
         // a dialog whose activity is gone went with its window
-        if (dialog != null && dialog.isShowing() && !dialog.getOwnerActivity().isDestroyed()) {
+        if (dialog != null && dialog.isShowing() && !owner.isDestroyed()) {
             dialog.dismiss();
         }
         dialog = null;
+        owner = null;
     }
 }

@@ -77,7 +77,9 @@ public class HomeTabTest {
     private static <T extends Activity> T start(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        T a = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return a;
     }
 
     /** Drags the list's refresh layout down by touch and lets the spinner run. */
@@ -214,7 +216,11 @@ public class HomeTabTest {
         loadMore(list);
         assertEquals(all, list.getAdapter().getItemCount());
 
-        click(a.findViewById(R.id.SwitchButton_yc));
+        View yc = a.findViewById(R.id.SwitchButton_yc); // the switch toggles on a touch tap, not on performClick
+        long t = SystemClock.uptimeMillis();
+        yc.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        yc.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("开启隐藏", toast());
         click(a.findViewById(R.id.ImageView_Shaixuan));
         PopupWindow filter = popup();
@@ -341,6 +347,9 @@ public class HomeTabTest {
         click(a.findViewById(R.id.mCommit));
         assertEquals("等待后台审核中 ", toast());
         assertTrue(a.isFinishing());
+        CreateForumActivity b = Robolectric.buildActivity(CreateForumActivity.class).setup().get();
+        click(b.findViewById(R.id.iv_fanhui));
+        assertTrue(b.isFinishing());
     }
 
     @Test
@@ -388,6 +397,8 @@ public class HomeTabTest {
         Activity a = open(R.id.gotoChoose, com.obronor.yshjss.myheart.view.activity.ChooseUserActivity.class);
         RecyclerView list = a.findViewById(R.id.RecycleView_Choose);
         assertEquals(AssetsUtils.getHomeModel(a).size(), list.getAdapter().getItemCount());
+        list.scrollToPosition(2);
+        idle();
         click(row(list, 2, R.id.mRootView));
         assertEquals(AssetsUtils.getHomeModel(a).get(2).getName(), profileOf(shadowOf(a).getNextStartedActivity()).getName());
     }

@@ -9,8 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 import android.preference.PreferenceManager;
@@ -36,9 +41,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboCursor;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -159,11 +163,37 @@ public class MineScreensTest {
         assertEquals(Intent.ACTION_GET_CONTENT, get.getAction());
         assertEquals("image/*", get.getType());
         Uri picked = Uri.parse("content://media/external/images/media/7");
-        RoboCursor cursor = new RoboCursor();
-        cursor.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
-        cursor.setResults(new Object[][]{{PNG}});
-        shadowOf(a.getContentResolver()).setCursor(picked, cursor);
         shadowOf(a).receiveResult(get, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    /** The system's media store as the photo flows meet it: a scan answers with the scanned file, a picked image's row gives the picture's path. */
+    public static class MediaStoreFake extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{PNG});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** Without the three permissions a photo slot only asks for them and toasts; then they are granted. */
+    private static void askPermissions(Activity a, int slot) {
+        a.findViewById(slot).performClick();
+        assertEquals("权限暂未开启,该功能无法使用!", ShadowToast.getTextOfLatestToast());
+        Intent ask = shadowOf(a).getNextStartedActivityForResult().intent; // the system's permission screen
+        assertEquals(Arrays.asList(WRITE_EXTERNAL_STORAGE, CAMERA, READ_EXTERNAL_STORAGE),
+                Arrays.asList(ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
+        shadowOf(a.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, CAMERA, READ_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(MediaStoreFake.class, MediaStore.AUTHORITY);
     }
 
     private static int visibility(Activity a, int id) {
@@ -232,10 +262,7 @@ public class MineScreensTest {
         assertEquals("25", text(a, R.id.TextView_Information_age));
 
         // photos: permissions first, then the album into slot 1 and the camera into slot 2
-        a.findViewById(R.id.ImageView_Information_1).performClick();
-        assertEquals("权限暂未开启,该功能无法使用!", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(a).getNextStartedActivityForResult());
-        shadowOf(a.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, CAMERA, READ_EXTERNAL_STORAGE);
+        askPermissions(a, R.id.ImageView_Information_1);
         album(a, R.id.ImageView_Information_1);
         await(() -> PNG.equals(sql("select photo_1 from user where user_name=?", acc)));
         assertEquals(View.VISIBLE, visibility(a, R.id.ImageView_1));
@@ -386,9 +413,7 @@ public class MineScreensTest {
         pick(browse);
         assertEquals(browse, text(p, R.id.TextView_browse));
 
-        p.findViewById(R.id.RoundImageView_post1).performClick();
-        assertEquals("权限暂未开启,该功能无法使用!", ShadowToast.getTextOfLatestToast());
-        shadowOf(p.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, CAMERA, READ_EXTERNAL_STORAGE);
+        askPermissions(p, R.id.RoundImageView_post1);
         assertEquals(View.INVISIBLE, visibility(p, R.id.RoundImageView_post2));
         shoot(p, R.id.RoundImageView_post1);
         assertEquals(View.VISIBLE, visibility(p, R.id.ImageView_1));

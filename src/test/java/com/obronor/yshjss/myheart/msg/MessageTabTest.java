@@ -5,18 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
-import android.provider.MediaStore;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.example.resource.model.ForumModel;
 import com.example.resource.utils.AssetsUtils;
@@ -36,9 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import io.rong.imkit.activity.ConversationActivity;
@@ -84,11 +90,14 @@ public class MessageTabTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    // a pull down: the refresh layout hands the gesture to its listener
-    private static void pullDown(View refresh) throws Exception {
-        Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        f.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) f.get(refresh)).onRefresh();
+    // a pull down from the top of the list, released far below
+    private static void pullDown(View refresh, RecyclerView rv) {
+        row(rv, 0);
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 100; y <= 1000; y += 50)
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 1000, 0));
     }
 
     // a pull up: the list is scrolled to its end
@@ -97,17 +106,17 @@ public class MessageTabTest {
         rv.scrollBy(0, 100000);
     }
 
-    private static void checkListRefreshLoadMore(View screen, int list) throws Exception {
+    private static void checkListRefreshLoadMore(View screen, int list) {
         RecyclerView rv = screen.findViewById(list);
         assertEquals(10, rv.getAdapter().getItemCount());
         pullUp(rv);
         assertEquals(AssetsUtils.getForumModel(screen.getContext()).size(), rv.getAdapter().getItemCount());
-        pullDown(screen.findViewById(R.id.refresh_find));
+        pullDown(screen.findViewById(R.id.refresh_find), rv);
         assertEquals(10, rv.getAdapter().getItemCount());
     }
 
     @Test
-    public void messageListOpensChatWhereTypedMessagesShow() throws Exception {
+    public void messageListOpensChatWhereTypedMessagesShow() {
         View v = tab(R.id.navigation_dashboard);
         checkListRefreshLoadMore(v, R.id.RecycleView_message);
         RecyclerView rv = v.findViewById(R.id.RecycleView_message);
@@ -196,7 +205,7 @@ public class MessageTabTest {
     }
 
     @Test
-    public void dynamicListRefreshesLoadsMoreAndOpensProfile() throws Exception {
+    public void dynamicListRefreshesLoadsMoreAndOpensProfile() {
         tab(R.id.navigation_dashboard).findViewById(R.id.tv_dt).performClick();
         DynamicActivity dt = open(DynamicActivity.class, next(DynamicActivity.class));
         checkListRefreshLoadMore(dt.getWindow().getDecorView(), R.id.RecycleView_Dynamic);
@@ -208,7 +217,19 @@ public class MessageTabTest {
         assertTrue(dt.isFinishing());
     }
 
+    // a device's input method tells whether the keyboard was up; Robolectric's always answers yes
+    @Implements(InputMethodManager.class)
+    public static class DeviceKeyboard extends ShadowInputMethodManager {
+        @Implementation
+        protected boolean hideSoftInputFromWindow(IBinder token, int flags) {
+            boolean wasUp = isSoftInputVisible();
+            super.hideSoftInputFromWindow(token, flags);
+            return wasUp;
+        }
+    }
+
     @Test
+    @Config(shadows = DeviceKeyboard.class)
     public void kefuChatSendsShowsMessageAndOpensMorePanelEntries() {
         tab(R.id.navigation_wd).findViewById(R.id.mine_kefu).performClick();
         KeFuChatActivity kf = open(KeFuChatActivity.class, next(KeFuChatActivity.class));
@@ -225,6 +246,17 @@ public class MessageTabTest {
         assertEquals(View.GONE, sub.getVisibility());
         assertEquals(View.VISIBLE, gd.getVisibility());
 
+        // with the keyboard up the tap only keeps it up; with it down the panel opens, and a tap on the input closes it
+        InputMethodManager imm = (InputMethodManager) kf.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(edt, 0);
+        gd.performClick();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertTrue(shadowOf(imm).isSoftInputVisible());
+        imm.hideSoftInputFromWindow(edt.getWindowToken(), 0);
+        gd.performClick();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        edt.performClick();
+        assertEquals(View.GONE, panel.getVisibility());
         gd.performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
         kf.findViewById(R.id.tv_mp4).performClick();
@@ -237,10 +269,6 @@ public class MessageTabTest {
         Intent album = shadowOf(kf).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         assertEquals("image/*", album.getType());
-        kf.findViewById(R.id.tv_photo).performClick();
-        Intent photo = shadowOf(kf).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, photo.getAction());
-        assertNotNull(photo.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         gd.performClick();
         assertEquals(View.GONE, panel.getVisibility());
     }

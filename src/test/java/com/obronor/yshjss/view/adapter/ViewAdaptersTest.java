@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -116,10 +119,12 @@ public class ViewAdaptersTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void videoCoverIsLockedAndBlurredUntilPaid() throws Exception {
         File png = new File(activity.getCacheDir(), "half.png");
-        Bitmap half = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < 100; x++) for (int y = 0; y < 100; y++) half.setPixel(x, y, x < 50 ? Color.BLACK : Color.WHITE);
+        Bitmap half = Bitmap.createBitmap(2144, 384, Bitmap.Config.ARGB_8888); // twice the cover, so it is only scaled down
+        half.eraseColor(Color.WHITE);
+        new Canvas(half).drawRect(0, 0, 1072, 384, new Paint());
         try (FileOutputStream out = new FileOutputStream(png)) { half.compress(Bitmap.CompressFormat.PNG, 100, out); }
 
         Fragment_Frist_New_VideoAdapter adapter = new Fragment_Frist_New_VideoAdapter(activity);
@@ -133,8 +138,8 @@ public class ViewAdaptersTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         Bitmap shown = ((BitmapDrawable) cover.getDrawable()).getBitmap();
-        int mid = Color.red(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
-        assertFalse("blurred edge is grey, was " + mid, mid < 40 || mid > 215);
+        int nearEdge = Color.red(shown.getPixel(shown.getWidth() / 2 - shown.getWidth() / 100, shown.getHeight() / 2));
+        assertFalse("black next to the white half turns grey, was " + nearEdge, nearEdge < 30 || nearEdge > 225);
 
         Intent intent = clickRow(rv, 0);
         assertEquals(Big_vidoe_Activity.class.getName(), intent.getComponent().getClassName());

@@ -120,9 +120,9 @@ public class YAUserInfo   extends YABaseActivity implements YADTAda.OnItemClickL
             // extras rather than from mUserInfo.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    tv_txtFen.setText(String.valueOf(UserDbController.getInstance(YAUserInfo.this).searchFocusOnAll(bundle.getString("phone")).size()));
+                    tv_txtGuan.setText(String.valueOf(UserDbController.getInstance(YAUserInfo.this).searchFocusOnAll(bundle.getString("phone")).size()));
                     tv_txtTie.setText(String.valueOf(DynamicDbController.getInstance(YAUserInfo.this).searchMyAll(bundle.getString("phone")).size()));
-                    tv_txtGuan.setText(String.valueOf(UserDbController.getInstance(YAUserInfo.this).searchFanAll(bundle.getString("phone")).size()));
+                    tv_txtFen.setText(String.valueOf(UserDbController.getInstance(YAUserInfo.this).searchFanAll(bundle.getString("phone")).size()));
                 }
             }, 500);
 
