@@ -21,7 +21,7 @@ public class CountDownTimerUtils extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        long s = millisUntilFinished / 1000;
+        long s = (millisUntilFinished + 999) / 1000;
         mTextView.setText(mType == 1 ? mText + "(" + s + "s)" : s + "s");
     }
 
