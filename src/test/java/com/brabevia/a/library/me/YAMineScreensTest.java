@@ -28,7 +28,6 @@ import com.brabevia.a.library.db.UserDbController;
 import com.brabevia.a.library.dialog.DialogUtils;
 import com.brabevia.a.library.ui.act.*;
 import com.brabevia.a.library.ui.ent.UserInfo;
-import com.brabevia.a.library.ui.ent.YADynamicDetailsInfo;
 import com.brabevia.a.library.ui.face.ISkill;
 
 import org.junit.Test;
@@ -105,13 +104,10 @@ public class YAMineScreensTest {
         idle(600);
         View post = ((RecyclerView) main.get().findViewById(R.id.recyclerView2)).findViewHolderForAdapterPosition(0).itemView;
         post.findViewById(R.id.tv_likeBtn).performClick();
-        String liked = PreferencesUtils.getLikeDynamic();
         YACollect collect = open(3, R.id.tv_shouBtn, YACollect.class).get();
         assertEquals(1, list(collect).getAdapter().getItemCount());
-        list(collect).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_subBtn).performClick();
-        YADynamicDetailsInfo details = (YADynamicDetailsInfo) shadowOf(collect).getNextStartedActivity().getSerializableExtra("dynamicDetailsInfo");
-        assertEquals(liked, details.getId() + ",");
-        assertEquals(((TextView) post.findViewById(R.id.tv_dyDesc)).getText().toString(), details.getDesc());
+        View liked = list(collect).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(((TextView) post.findViewById(R.id.tv_dyDesc)).getText().toString(), ((TextView) liked.findViewById(R.id.tv_dyDesc)).getText().toString());
 
         for (Object[] c : new Object[][]{{R.id.tv_btn2, YAMailbox.class, "信箱", "信箱暂无来信"}, {R.id.tv_btn4, YAOfficialNews.class, "官方消息", "暂无官方消息"}}) {
             Activity act = open(2, (Integer) c[0], (Class<? extends Activity>) c[1]).get();

@@ -137,6 +137,7 @@ public class MineScreensTest {
 
     /** Camera or album through the photo popup; the caller answers the recorded intent. */
     private static Intent photoIntent(Activity a, int slot, int choice) {
+        Robolectric.setupContentProvider(MediaStoreFake.class, MediaStore.AUTHORITY);
         PopupWindow pop = popup(a, slot);
         pop.getContentView().findViewById(choice).performClick();
         assertFalse(pop.isShowing());
@@ -157,7 +158,7 @@ public class MineScreensTest {
         return out;
     }
 
-    /** The album answers with a content Uri whose _data column is the picture's path. */
+    /** The album answers with a media Uri, whose _data column the media store fills with the picture's path. */
     private static void album(Activity a, int slot) {
         Intent get = photoIntent(a, slot, R.id.TextView_xc);
         assertEquals(Intent.ACTION_GET_CONTENT, get.getAction());
@@ -193,7 +194,6 @@ public class MineScreensTest {
         assertEquals(Arrays.asList(WRITE_EXTERNAL_STORAGE, CAMERA, READ_EXTERNAL_STORAGE),
                 Arrays.asList(ask.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")));
         shadowOf(a.getApplication()).grantPermissions(WRITE_EXTERNAL_STORAGE, CAMERA, READ_EXTERNAL_STORAGE);
-        Robolectric.setupContentProvider(MediaStoreFake.class, MediaStore.AUTHORITY);
     }
 
     private static int visibility(Activity a, int id) {
@@ -371,7 +371,8 @@ public class MineScreensTest {
         f.findViewById(R.id.btn_sub).performClick();
         assertEquals("反馈内容不能为空!", ShadowToast.getTextOfLatestToast());
 
-        String acc = "13500000064", words = "希望多些活动 " + System.nanoTime();
+        String acc = "13500000064", words = "希望多些活动";
+        sql("delete from feedback where user_id=?", acc);
         AppContext.setUser(acc);
         edit.setText(words);
         f.findViewById(R.id.btn_sub).performClick();

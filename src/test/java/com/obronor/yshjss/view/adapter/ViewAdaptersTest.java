@@ -70,6 +70,10 @@ public class ViewAdaptersTest {
         return rv;
     }
 
+    private static void setPref(String key, int value) {
+        AppContext.applicationContext.getSharedPreferences("appSetting", 0).edit().putInt(key, value).commit();
+    }
+
     private static <T> List<T> beans(String json, Type type) {
         return new Gson().fromJson(json, type);
     }
@@ -106,7 +110,7 @@ public class ViewAdaptersTest {
         assertEquals("rain", ((TextView) row.findViewById(R.id.style_2_tv)).getText().toString());
         assertEquals("5", clickRow(rv, 0).getStringExtra("user_id"));
 
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_mkf", 1);
+        setPref("is_mkf", 1);
         Fragment_FirstHot_Adapter hot = new Fragment_FirstHot_Adapter(activity);
         hot.setData(beans("[{user_id:6,nick_name:'Bo'}]", new TypeToken<List<Plugshot.DataDTO>>() {}.getType()));
         rv = host(hot);
@@ -147,7 +151,7 @@ public class ViewAdaptersTest {
         assertEquals("file:///v.mp4", shadowOf(video).getVideoPath());
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
 
-        Tools.setSharedPreferencesValues(AppContext.applicationContext, "is_pay", 1);
+        setPref("is_pay", 1); // paid, set by the test alone
         adapter.notifyDataSetChanged();
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);

@@ -1,25 +1,19 @@
 package com.brabevia.a.library.ui.act;
 
-import android.os.Bundle;
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brabevia.a.library.db.DynamicDbController;
 import com.brabevia.a.library.db.PreferencesUtils;
 import com.brabevia.a.library.ui.ada.YADynamicAda;
-import com.brabevia.a.library.ui.ent.YADynamicDetailsInfo;
 import com.brabevia.a.library.ui.ent.YADynamicInfo;
-import com.brabevia.a.library.utils.AppManager;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The posts I liked (their ids in my likeDynamic); a tap on one opens its details.
+ * The posts I liked (their ids in my likeDynamic).
  */
-public class YACollect extends YAListAct implements YADynamicAda.OnItemClickListener {
+public class YACollect extends YAListAct {
     private final List<YADynamicInfo> mList = new ArrayList<>();
 
     @Override
@@ -36,28 +30,6 @@ public class YACollect extends YAListAct implements YADynamicAda.OnItemClickList
                 mList.add(info);
             }
         }
-        YADynamicAda adapter = new YADynamicAda(this, mList);
-        adapter.setOnItemClickListener(this);
-        return adapter;
-    }
-
-    @Override
-    public void onItemClick(View view, int position) {
-        YADynamicDetailsInfo details = new YADynamicDetailsInfo();
-        try {
-            for (Field f : YADynamicInfo.class.getDeclaredFields()) {
-                f.setAccessible(true);
-                f.set(details, f.get(mList.get(position)));
-            }
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("dynamicDetailsInfo", details);
-        AppManager.getInstance().jumpActivity(this, YADynamicDetails.class, bundle);
-    }
-
-    @Override
-    public void onItemLongClick(View view, int position) {
+        return new YADynamicAda(this, mList);
     }
 }
