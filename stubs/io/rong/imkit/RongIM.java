@@ -66,7 +66,6 @@ public class RongIM {
         Conversation conversation = find(list, type, targetId);
         list.remove(conversation);
         conversation.latestMessage = text;
-        conversation.sentTime = System.currentTimeMillis();
         list.add(0, conversation);
         store(context).edit().putString(type.name() + "/" + targetId, GSON.toJson(messages))
                 .putString("conversations", GSON.toJson(list)).apply();

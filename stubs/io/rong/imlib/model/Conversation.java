@@ -17,7 +17,6 @@ public class Conversation {
     public String targetId;
     public String title;
     public String latestMessage = "";
-    public long sentTime = System.currentTimeMillis();
 
     public Conversation(ConversationType type, String targetId, String title) {
         this.type = type;

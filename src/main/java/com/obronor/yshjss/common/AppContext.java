@@ -12,8 +12,6 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.UUID;
 
-import io.rong.imkit.RongIM;
-
 /**
  * 应用入口:登录的账号,数据库账号,以及库模块用到的路由
  */
@@ -28,7 +26,6 @@ public class AppContext extends YABaseApplication {
         // route tables are not scanned from dex here, so the app registers its provider itself
         ARouter.getInstance().addRouteGroup(routes -> routes.put("/app/ISkillImpl",
                 RouteMeta.build(RouteType.PROVIDER, ISkillImpl.class, "/app/ISkillImpl", "app", null, -1, Integer.MIN_VALUE)));
-        RongIM.init(this, getPackageName());
     }
 
     public static void setUser(String user) {

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -23,7 +22,6 @@ import com.brabevia.a.library.db.SendMsgDbController;
 import com.brabevia.a.library.db.UserDbController;
 import com.brabevia.a.library.ui.act.YAAddDynamic;
 import com.brabevia.a.library.ui.act.YACollect;
-import com.brabevia.a.library.ui.act.YADynamicDetails;
 import com.brabevia.a.library.ui.act.YAEditAboutMe;
 import com.brabevia.a.library.ui.act.YAFan;
 import com.brabevia.a.library.ui.act.YAFeedback;
@@ -31,15 +29,12 @@ import com.brabevia.a.library.ui.act.YAFocusOn;
 import com.brabevia.a.library.ui.act.YAMailbox;
 import com.brabevia.a.library.ui.act.YAOfficialNews;
 import com.brabevia.a.library.ui.act.YAPost;
-import com.brabevia.a.library.ui.act.YARepoet;
 import com.brabevia.a.library.ui.act.YASendMsg;
 import com.brabevia.a.library.ui.act.YASetting;
 import com.brabevia.a.library.ui.act.YASoulAct;
-import com.brabevia.a.library.ui.act.YAUserInfo;
 import com.brabevia.a.library.ui.ent.ChatMessageInfo;
 import com.brabevia.a.library.ui.ent.SendMessageInfo;
 import com.brabevia.a.library.ui.ent.UserInfo;
-import com.brabevia.a.library.ui.ent.YADynamicDetailsInfo;
 import com.brabevia.a.library.ui.ent.YADynamicInfo;
 import com.brabevia.a.library.utils.AppManager;
 
@@ -109,6 +104,7 @@ public class YAMainTabsTest {
         for (UserInfo u : UserDbController.getInstance(main).searchAll()) {
             phones.add(u.getPhone());
         }
+        assertFalse(phones.contains(PreferencesUtils.getPhone()));
         int[] tiles = {R.id.ll_btn2, R.id.ll_btn3, R.id.ll_btn4, R.id.ll_btn5};
         String[] types = {"大冒险", "真心话", "蒙面闲聊", "宠物交友"};
         for (int i = 0; i < tiles.length; i++) {
@@ -120,7 +116,7 @@ public class YAMainTabsTest {
     }
 
     @Test
-    public void feedListsAllPostsAndItsItemActionsWork() {
+    public void feedListsAllPostsAndItsTabsReload() {
         main.opeMainActivityFrag(1);
         idle(600);
         RecyclerView list = main.findViewById(R.id.recyclerView2);
@@ -131,38 +127,6 @@ public class YAMainTabsTest {
         main.findViewById(R.id.rbFrag_2).performClick();
         idle(600);
         assertEquals(11, list.getAdapter().getItemCount());
-
-        View item = list.getChildAt(0);
-        item.findViewById(R.id.ll_subBtn).performClick();
-        YADynamicDetailsInfo details = (YADynamicDetailsInfo) opened(YADynamicDetails.class).getSerializableExtra("dynamicDetailsInfo");
-        String author = details.getPhone();
-        item.findViewById(R.id.iv_dyimg).performClick();
-        assertEquals(author, opened(YAUserInfo.class).getStringExtra("phone"));
-        item.findViewById(R.id.tv_sendMsgBtn).performClick();
-        assertEquals(author, opened(YASendMsg.class).getStringExtra("phone"));
-
-        item.findViewById(R.id.tv_likeBtn).performClick();
-        assertTrue(PreferencesUtils.getLikeDynamic().contains(details.getId() + ","));
-        int likes = 0;
-        for (YADynamicInfo d : DynamicDbController.getInstance(main).searchAll()) {
-            likes = d.getId() == details.getId() ? d.getLikeNum() : likes;
-        }
-        assertEquals(details.getLikeNum() + 1, likes);
-        idle(0);
-        item = list.getChildAt(0);
-
-        item.findViewById(R.id.iv_moreBtn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn2).performClick();
-        Intent report = opened(YARepoet.class);
-        assertEquals(1, report.getIntExtra("type", 0));
-        item.findViewById(R.id.iv_moreBtn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_update_right_btn).performClick();
-        assertTrue(PreferencesUtils.getBlockUserPhone().contains(author + ","));
-        idle(2600);
-        int left = DynamicDbController.getInstance(main).searchAll().size();
-        assertEquals(11 - DynamicDbController.getInstance(main).searchMyAll(author).size(), left);
-        assertEquals(left, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -33,7 +33,7 @@ public class PreferencesUtils {
         return sp(YABaseApplication.getInstance());
     }
 
-    /** Called by UserDbController.update when the record is the signed-in user's. */
+    /** Called by UserDbController.update with the signed-in user's record. */
     static void putUser(Context context, UserInfo info) {
         putUser(sp(context), info);
     }

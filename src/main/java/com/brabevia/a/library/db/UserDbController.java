@@ -5,7 +5,6 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.brabevia.a.library.ui.ent.UserInfo;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -35,11 +34,7 @@ public class UserDbController {
 
     /** The users that the user with that phone follows. */
     public List<UserInfo> searchFocusOnAll(String phone) {
-        UserInfo userInfo = searchGetUserInfo(phone);
-        if (userInfo == null) {
-            return new ArrayList<>();
-        }
-        return YADbHelper.query(db, UserInfo.class, "SELECT * FROM ya_user WHERE instr(?, phone || ',')>0", userInfo.getFocusOnUser());
+        return YADbHelper.query(db, UserInfo.class, "SELECT * FROM ya_user WHERE instr(?, phone || ',')>0", searchGetUserInfo(phone).getFocusOnUser());
     }
 
     /** The users that follow the user with that phone. */
@@ -47,11 +42,9 @@ public class UserDbController {
         return YADbHelper.query(db, UserInfo.class, "SELECT * FROM ya_user WHERE instr(focusOnUser, ?)>0", phone + ",");
     }
 
-    /** Replaces the whole record; the signed-in user's preferences follow it. */
+    /** Replaces the signed-in user's whole record; the preferences follow it. */
     public void update(Context context, UserInfo userInfo) {
         YADbHelper.save(db, YADbHelper.USER, userInfo);
-        if (userInfo.getPhone().equals(PreferencesUtils.getPhone())) {
-            PreferencesUtils.putUser(context, userInfo);
-        }
+        PreferencesUtils.putUser(context, userInfo);
     }
 }

@@ -138,10 +138,12 @@ public class YAScreensTest {
         assertEquals("大冒险 · " + name, text(chat, R.id.tv_title));
         click(chat.getWindow().getDecorView(), R.id.tv_send);
         assertTrue(SendMsgDbController.getInstance(app).searchAll(phone).isEmpty());
-        ((EditText) chat.findViewById(R.id.et_msg)).setText("你好");
-        click(chat.getWindow().getDecorView(), R.id.tv_send);
-        assertEquals(1, ((ListView) chat.findViewById(R.id.lv_msg)).getAdapter().getCount());
-        assertEquals("你好", SendMsgDbController.getInstance(app).searchAll(phone).get(0).getMsg());
+        for (String msg : new String[]{"嗨", "你好"}) {
+            ((EditText) chat.findViewById(R.id.et_msg)).setText(msg);
+            click(chat.getWindow().getDecorView(), R.id.tv_send);
+        }
+        assertEquals(2, ((ListView) chat.findViewById(R.id.lv_msg)).getAdapter().getCount());
+        assertEquals("你好", SendMsgDbController.getInstance(app).searchAll(phone).get(1).getMsg());
 
         RecyclerView conversations = main(2).findViewById(R.id.recyclerViewMsg);
         idle(20);

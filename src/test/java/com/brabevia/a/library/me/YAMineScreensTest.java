@@ -108,6 +108,8 @@ public class YAMineScreensTest {
         assertEquals(1, list(collect).getAdapter().getItemCount());
         View liked = list(collect).findViewHolderForAdapterPosition(0).itemView;
         assertEquals(((TextView) post.findViewById(R.id.tv_dyDesc)).getText().toString(), ((TextView) liked.findViewById(R.id.tv_dyDesc)).getText().toString());
+        liked.findViewById(R.id.ll_subBtn).performClick();
+        assertNull(shadowOf(collect).getNextStartedActivity());
 
         for (Object[] c : new Object[][]{{R.id.tv_btn2, YAMailbox.class, "信箱", "信箱暂无来信"}, {R.id.tv_btn4, YAOfficialNews.class, "官方消息", "暂无官方消息"}}) {
             Activity act = open(2, (Integer) c[0], (Class<? extends Activity>) c[1]).get();
@@ -126,7 +128,7 @@ public class YAMineScreensTest {
         assertTrue(((RadioButton) edit.findViewById(R.id.rb_man)).isChecked());
         ((EditText) edit.findViewById(R.id.et_age)).setText("");
         edit.findViewById(R.id.tv_save).performClick();
-        assertEquals("请填写昵称和年龄", ShadowToast.getTextOfLatestToast());
+        assertEquals("请填写年龄", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
 
         edit.findViewById(R.id.iv_img).performClick();

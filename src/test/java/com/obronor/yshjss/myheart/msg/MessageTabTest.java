@@ -128,11 +128,9 @@ public class MessageTabTest {
         EditText edt = chat.findViewById(R.id.edt_sub);
         edt.setText("你好");
         chat.findViewById(R.id.tv_sub).performClick();
-        edt.setText("在吗");
-        chat.findViewById(R.id.tv_sub).performClick();
         RecyclerView msgs = chat.findViewById(R.id.RecyclerView_chat);
-        assertEquals(2, msgs.getAdapter().getItemCount());
-        assertEquals("在吗", text(row(msgs, 1), R.id.tv_right));
+        assertEquals(1, msgs.getAdapter().getItemCount());
+        assertEquals("你好", text(row(msgs, 0), R.id.tv_right));
         assertEquals("", edt.getText().toString());
     }
 

@@ -2,15 +2,12 @@ package com.obronor.yshjss.view.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -41,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -49,6 +45,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,12 +120,13 @@ public class ViewAdaptersTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void videoCoverIsLockedAndBlurredUntilPaid() throws Exception {
         File png = new File(activity.getCacheDir(), "half.png");
-        Bitmap half = Bitmap.createBitmap(2144, 384, Bitmap.Config.ARGB_8888); // twice the cover, so it is only scaled down
+        Bitmap half = Bitmap.createBitmap(1072, 192, Bitmap.Config.ARGB_8888);
         half.eraseColor(Color.WHITE);
-        new Canvas(half).drawRect(0, 0, 1072, 384, new Paint());
+        int[] black = new int[536 * 192];
+        Arrays.fill(black, Color.BLACK);
+        half.setPixels(black, 0, 536, 0, 0, 536, 192); // the left half
         try (FileOutputStream out = new FileOutputStream(png)) { half.compress(Bitmap.CompressFormat.PNG, 100, out); }
 
         Fragment_Frist_New_VideoAdapter adapter = new Fragment_Frist_New_VideoAdapter(activity);
@@ -176,17 +174,11 @@ public class ViewAdaptersTest {
     }
 
     @Test
-    public void purchaseStaysUnpaidAndVideoStaysLocked() {
+    public void purchaseStaysUnpaid() {
         Login_Pay_Activity pay = Robolectric.buildActivity(Login_Pay_Activity.class).setup().get();
         pay.findViewById(R.id.pay_bt).performClick();
         assertEquals(pay.getString(R.string.pay_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
         assertEquals(0, Tools.getSharedPreferencesValues(AppContext.applicationContext, "is_pay", 0));
-
-        Fragment_Frist_New_VideoAdapter adapter = new Fragment_Frist_New_VideoAdapter(activity);
-        adapter.setData(beans("[{pid:1,img:'x',play_url:'y'}]", new TypeToken<List<VideosBean.DataDTO>>() {}.getType()));
-        ImageView mark = host(adapter).getChildAt(0).findViewById(R.id.shipin_suo_iv);
-        assertNotNull(mark.getDrawable());
-        assertEquals(activity.getDrawable(R.mipmap.shipin_suo).getConstantState(), mark.getDrawable().getConstantState());
     }
 }

@@ -81,8 +81,8 @@ public class YAEditAboutMe extends YABaseActivity {
     }
 
     private void save() {
-        if (StringUtils.isTxtNull(et_name.getText().toString()) || StringUtils.isTxtNull(et_age.getText().toString())) {
-            CustomToast.INSTANCE.showToast(this, "请填写昵称和年龄");
+        if (StringUtils.isTxtNull(et_age.getText().toString())) {
+            CustomToast.INSTANCE.showToast(this, "请填写年龄");
             return;
         }
         mUserInfo.setNickname(et_name.getText().toString());

@@ -64,6 +64,9 @@ public class YADynamicAda extends RecyclerView.Adapter<YADynamicAda.ViewHolder> 
         boolean like = PreferencesUtils.getLikeDynamic().contains(String.valueOf(info.getId()));
         holder.tv_likeBtn.setText((like ? "已赞 " : "赞 ") + info.getLikeNum());
         holder.tv_plBtn.setText("评论 " + info.getCommentNum());
+        if (mListener == null) {
+            return; // YACollect's rows take no taps
+        }
         View.OnClickListener click = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

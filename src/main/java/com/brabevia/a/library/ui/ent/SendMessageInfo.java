@@ -7,12 +7,9 @@ public class SendMessageInfo {
     private int autoincrementID;
     private String to_user_phone = "", msg = "", time = "";
 
-    public int getAutoincrementID() { return autoincrementID; }
-    public void setAutoincrementID(int autoincrementID) { this.autoincrementID = autoincrementID; }
     public String getTo_user_phone() { return to_user_phone; }
     public void setTo_user_phone(String to_user_phone) { this.to_user_phone = to_user_phone; }
     public String getMsg() { return msg; }
     public void setMsg(String msg) { this.msg = msg; }
-    public String getTime() { return time; }
     public void setTime(String time) { this.time = time; }
 }

@@ -11,13 +11,11 @@ public class UserInfo {
 
     public String getPhone() { return phone; }
     public void setPhone(String phone) { this.phone = phone; }
-    public String getPassword() { return password; }
     public void setPassword(String password) { this.password = password; }
     public String getNickname() { return nickname; }
     public void setNickname(String nickname) { this.nickname = nickname; }
     public String getDesc() { return desc; }
     public void setDesc(String desc) { this.desc = desc; }
-    public String getTag() { return tag; }
     public void setTag(String tag) { this.tag = tag; }
     public String getCity() { return city; }
     public void setCity(String city) { this.city = city; }
@@ -33,18 +31,12 @@ public class UserInfo {
     public void setHeadimg(String headimg) { this.headimg = headimg; }
     public String getPhotoslist() { return photoslist; }
     public void setPhotoslist(String photoslist) { this.photoslist = photoslist; }
-    public String getBlockUserPhone() { return blockUserPhone; }
     public void setBlockUserPhone(String blockUserPhone) { this.blockUserPhone = blockUserPhone; }
-    public String getLikeDynamic() { return likeDynamic; }
     public void setLikeDynamic(String likeDynamic) { this.likeDynamic = likeDynamic; }
-    public String getLikeUser() { return likeUser; }
     public void setLikeUser(String likeUser) { this.likeUser = likeUser; }
-    public String getCommentUserDynamic() { return commentUserDynamic; }
     public void setCommentUserDynamic(String commentUserDynamic) { this.commentUserDynamic = commentUserDynamic; }
     public String getFocusOnUser() { return focusOnUser; }
     public void setFocusOnUser(String focusOnUser) { this.focusOnUser = focusOnUser; }
-    public String getFanUser() { return fanUser; }
     public void setFanUser(String fanUser) { this.fanUser = fanUser; }
-    public String getPostUser() { return postUser; }
     public void setPostUser(String postUser) { this.postUser = postUser; }
 }

@@ -32,9 +32,7 @@ public class ChatActivity extends AppCompatActivity {
         EditText edt_sub = findViewById(R.id.edt_sub);
         findViewById(R.id.iv_quit).setOnClickListener(v -> finish());
         findViewById(R.id.tv_sub).setOnClickListener(v -> {
-            if (edt_sub.length() == 0) return;
             adapter.addDate(edt_sub.getText().toString());
-            RecyclerView_chat.scrollToPosition(adapter.getItemCount() - 1);
             edt_sub.setText(null);
         });
     }

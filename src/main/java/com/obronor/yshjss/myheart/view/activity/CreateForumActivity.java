@@ -164,7 +164,7 @@ public class CreateForumActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null) return;
+        if (resultCode != RESULT_OK) return;
         Bitmap bitmap = null;
         try {
             bitmap = requestCode == TAKE_PHOTO ? (Bitmap) data.getExtras().get("data")
