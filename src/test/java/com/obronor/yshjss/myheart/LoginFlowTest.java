@@ -97,6 +97,29 @@ public class LoginFlowTest {
         assertEquals(ALoginActivity.class.getName(), startedAfter3s(b).getComponent().getClassName());
     }
 
+    @Test
+    public void disagreeToastsAndExits() {
+        AppLoadingActivity a = Robolectric.buildActivity(AppLoadingActivity.class).setup().get();
+        idle();
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(java.security.Permission p) { }
+            @Override public void checkPermission(java.security.Permission p, Object context) { }
+            @Override public void checkExit(int status) { throw new SecurityException("exit " + status); }
+        });
+        try {
+            latestPopup().getContentView().findViewById(R.id.close_tv).performClick();
+            fail("System.exit was not called");
+        } catch (SecurityException expected) {
+            assertEquals("exit 0", expected.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertEquals("请同意个人信息保护声明", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+        assertFalse(a.getSharedPreferences("frist", Context.MODE_PRIVATE).getBoolean("ok", false));
+    }
+
     private static void fill(Activity a, int name, String n, int pwd, String p, boolean tick) {
         ((EditText) a.findViewById(name)).setText(n);
         ((EditText) a.findViewById(pwd)).setText(p);
