@@ -1,7 +1,6 @@
 package com.obronor.yshjss.myheart.data;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 
 import com.obronor.yshjss.R;
@@ -18,7 +17,6 @@ public class BrowseChooseUtil {
     }
 
     public static void showPickerView(Activity activity, MyCallBack callBack) {
-        new AlertDialog.Builder(activity).setTitle("谁可以看")
-                .setItems(items, (dialog, which) -> callBack.callBack(items[which])).show();
+        ListChoose.show(activity, "谁可以看", items, callBack);
     }
 }

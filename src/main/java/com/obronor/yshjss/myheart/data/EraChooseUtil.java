@@ -1,6 +1,5 @@
 package com.obronor.yshjss.myheart.data;
 
-import android.app.AlertDialog;
 import android.content.Context;
 
 import com.obronor.yshjss.myheart.interface1.MyCallBack;
@@ -17,6 +16,6 @@ public class EraChooseUtil {
     }
 
     public static void showPickerView(Context context, MyCallBack callBack) {
-        new AlertDialog.Builder(context).setTitle("年龄").setItems(ages, (dialog, which) -> callBack.callBack(ages[which])).show();
+        ListChoose.show(context, "年龄", ages, callBack);
     }
 }

@@ -1,6 +1,5 @@
 package com.obronor.yshjss.myheart.data;
 
-import android.app.AlertDialog;
 import android.content.Context;
 
 import com.obronor.yshjss.R;
@@ -17,6 +16,6 @@ public class GenderChooseUtil {
     }
 
     public static void showPickerView(Context context, MyCallBack callBack) {
-        new AlertDialog.Builder(context).setTitle("性别").setItems(genders, (dialog, which) -> callBack.callBack(genders[which])).show();
+        ListChoose.show(context, "性别", genders, callBack);
     }
 }

@@ -1,6 +1,5 @@
 package com.obronor.yshjss.myheart.data;
 
-import android.app.AlertDialog;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -8,7 +7,6 @@ import com.google.gson.reflect.TypeToken;
 import com.obronor.yshjss.myheart.interface1.MyCallBack;
 
 import java.io.InputStreamReader;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
@@ -29,11 +27,7 @@ public class RegionalChooseUtil {
     }
 
     public static void showPickerView(Context context, MyCallBack callBack) {
-        List<String> provinces = new ArrayList<>(regions.keySet());
-        new AlertDialog.Builder(context).setTitle("地区").setItems(provinces.toArray(new String[0]), (dialog, p) -> {
-            List<String> cities = regions.get(provinces.get(p));
-            new AlertDialog.Builder(context).setItems(cities.toArray(new String[0]),
-                    (d, c) -> callBack.callBack(provinces.get(p) + "-" + cities.get(c))).show();
-        }).show();
+        ListChoose.show(context, "地区", regions.keySet().toArray(new String[0]), province ->
+                ListChoose.show(context, null, regions.get(province).toArray(new String[0]), city -> callBack.callBack(province + "-" + city)));
     }
 }
