@@ -89,14 +89,15 @@ public class YAScreensTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** The feed row of a post by that name, scrolled into view. */
+    /** The feed row of a post by that author or text, scrolled into view. */
     private static View feedRow(Activity main, String name) {
         RecyclerView list = main.findViewById(R.id.recyclerView2);
         for (int i = 0; ; i++) {
             list.scrollToPosition(i);
             idle(20);
             View row = list.findViewHolderForAdapterPosition(i).itemView;
-            if (((TextView) row.findViewById(R.id.tv_dyName)).getText().toString().equals(name)) {
+            if (((TextView) row.findViewById(R.id.tv_dyName)).getText().toString().equals(name)
+                    || ((TextView) row.findViewById(R.id.tv_dyDesc)).getText().toString().equals(name)) {
                 return row;
             }
         }
@@ -232,6 +233,10 @@ public class YAScreensTest {
 
     @Test
     public void feedItemActionsOpenTheirScreensLikeAndBlock() {
+        YADynamicInfo added = new YADynamicInfo();
+        added.setPhone("13800000003");
+        added.setDesc("十一");
+        posts.insert(added);
         YAMainActivity main = main(1);
         int all = posts.searchAll().size();
         View row = feedRow(main, "周子默");
@@ -249,6 +254,19 @@ public class YAScreensTest {
         int likes = posts.searchMyAll("13800000004").get(0).getLikeNum();
         click(row, R.id.tv_likeBtn);
         assertEquals(likes + 1, posts.searchMyAll("13800000004").get(0).getLikeNum());
+
+        String first = "今天的晚霞好美，有人一起看吗？";
+        click(feedRow(main, "希望明天是个好天气"), R.id.tv_likeBtn);
+        assertEquals("赞 3", ((TextView) feedRow(main, first).findViewById(R.id.tv_likeBtn)).getText().toString());
+        click(feedRow(main, "十一"), R.id.tv_likeBtn);
+        click(feedRow(main, first), R.id.tv_likeBtn);
+        assertEquals("4,10,11,1,", PreferencesUtils.getLikeDynamic());
+        click(main.getWindow().getDecorView(), R.id.rbFrag_2);
+        idle(600);
+        click(feedRow(main, first), R.id.tv_likeBtn);
+        assertEquals("4,10,11,", PreferencesUtils.getLikeDynamic());
+        assertEquals("已赞 22", ((TextView) feedRow(main, "希望明天是个好天气").findViewById(R.id.tv_likeBtn)).getText().toString());
+        assertEquals(3, posts.searchMyAll("13800000001").get(1).getLikeNum());
 
         click(feedRow(main, "周子默"), R.id.iv_moreBtn);
         clickDialog(R.id.btn1);

@@ -1,12 +1,14 @@
 package com.obronor.yshjss.myheart.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -50,7 +52,9 @@ public class HostlessAdaptersTest {
     @Test
     public void fixedRowListsShowTheirRows() {
         assertEquals(10, host(new Comments_Adapter(activity)).getChildCount());
-        assertEquals(10, host(new Concern_Adapter(activity)).getChildCount());
+        RecyclerView concern = host(new Concern_Adapter(activity));
+        assertEquals(10, concern.getChildCount());
+        assertNotNull(((ImageView) concern.getChildAt(0).findViewById(R.id.RoundImageView_icon)).getDrawable());
 
         RecyclerView rv = host(new PostLeave_Adapter(activity));
         assertEquals(7, rv.getChildCount());

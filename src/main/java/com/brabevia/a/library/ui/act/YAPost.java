@@ -318,9 +318,8 @@ public class YAPost extends YABaseActivity implements SwipeRefreshLayout.OnRefre
             dynamicInfo.setCountry(mList.get(position).getCountry());
             dynamicInfo.setAge(mList.get(position).getAge());
             dynamicInfo.setIsblack(mList.get(position).getIsblack());
-            // This is a substring test on the id without its trailing comma.
-            if (PreferencesUtils.getLikeDynamic().contains(String.valueOf(mList.get(position).getId()))) {
-                userInfo.setLikeDynamic(PreferencesUtils.getLikeDynamic().replaceAll(String.valueOf(mList.get(position).getId()) + ",", ""));
+            if (("," + PreferencesUtils.getLikeDynamic()).contains("," + mList.get(position).getId() + ",")) {
+                userInfo.setLikeDynamic(("," + PreferencesUtils.getLikeDynamic()).replace("," + mList.get(position).getId() + ",", ",").substring(1));
                 dynamicInfo.setLikeNum(mList.get(position).getLikeNum() - 1);
                 // The post's like list gains or loses the post's phone followed by a comma,
                 // mirroring the id change above.

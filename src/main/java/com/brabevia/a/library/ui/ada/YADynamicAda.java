@@ -61,7 +61,7 @@ public class YADynamicAda extends RecyclerView.Adapter<YADynamicAda.ViewHolder> 
         } else {
             holder.iv_dyPhoto.setVisibility(View.GONE);
         }
-        boolean like = PreferencesUtils.getLikeDynamic().contains(String.valueOf(info.getId()));
+        boolean like = ("," + PreferencesUtils.getLikeDynamic()).contains("," + info.getId() + ",");
         holder.tv_likeBtn.setText((like ? "已赞 " : "赞 ") + info.getLikeNum());
         holder.tv_plBtn.setText("评论 " + info.getCommentNum());
         if (mListener == null) {

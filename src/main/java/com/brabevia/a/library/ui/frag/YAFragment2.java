@@ -349,9 +349,9 @@ public class YAFragment2 extends YABaseFragment implements SwipeRefreshLayout.On
 
             // Liked post ids are kept as a comma-terminated string. Unliking id 7 in "3,7," leaves
             // "3,". Liking 9 gives "3,7,9,". The like count moves by one in the same direction.
-            if(PreferencesUtils.getLikeDynamic().contains(String.valueOf(mList.get(position).getId()))){
+            if(("," + PreferencesUtils.getLikeDynamic()).contains("," + mList.get(position).getId() + ",")){
                 //取消喜欢
-                userInfo.setLikeDynamic(PreferencesUtils.getLikeDynamic().replaceAll(String.valueOf(mList.get(position).getId())+",",""));
+                userInfo.setLikeDynamic(("," + PreferencesUtils.getLikeDynamic()).replace("," + mList.get(position).getId() + ",", ",").substring(1));
                 dynamicInfo.setLikeNum(mList.get(position).getLikeNum()-1);
                 // IsLikeUser has the post's own phone followed by a comma removed or appended,
                 // matching the id list change above.
