@@ -214,6 +214,16 @@ public class LoginFlowTest {
             sql(c, "update user set name=? where user_name=?", "阿星", acc);
             login(acc, "pw3");
             assertEquals("阿星", PreferenceManager.getDefaultSharedPreferences(ctx).getString("name", null));
+
+            // a test account logs in with the password that myheart.test.pwd gives
+            sql(c, "delete from user where user_name=?", "13900000001");
+            System.setProperty("myheart.test.pwd", "tpw");
+            try {
+                login("13900000001", "tpw");
+            } finally {
+                System.clearProperty("myheart.test.pwd");
+            }
+            assertEquals("13900000001", AppContext.getUser_id());
         }
     }
 
@@ -230,6 +240,16 @@ public class LoginFlowTest {
         assertFalse(pop.isShowing());
         assertEquals("", ((EditText) a.findViewById(R.id.mName)).getText().toString());
         assertEquals("", ((EditText) a.findViewById(R.id.mPwd)).getText().toString());
+
+        // no built-in password: the special and test accounts are refused unless myheart.test.pwd gives theirs
+        for (String[] acc : new String[][]{{"111111", "111111"}, {"13888888888", "any"}}) {
+            fill(a, R.id.mName, acc[0], R.id.mPwd, acc[1], true);
+            click(a, R.id.Button_login);
+            assertTrue(latestPopup().isShowing());
+            latestPopup().getContentView().findViewById(R.id.Button_qr).performClick();
+            assertNull(shadowOf(a).getNextStartedActivity());
+            assertNull(ShadowDialog.getLatestDialog());
+        }
     }
 
     @Test

@@ -21,7 +21,6 @@ import com.example.resource.model.UserModel;
 import com.example.resource.utils.AssetsUtils;
 import com.google.gson.Gson;
 import com.obronor.yshjss.R;
-import com.obronor.yshjss.common.AppContext;
 import com.obronor.yshjss.myheart.view.activity.UserInfoActivity;
 
 import java.util.List;
@@ -57,8 +56,7 @@ public class Dynamic_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // item.
         mChild_AdapterHolder.mRootView.setOnClickListener(view -> {
             Intent intent = new Intent(context, UserInfoActivity.class);
-            // This sends the signed-in user's id from AppContext, not an id taken from the post.
-            intent.putExtra("user_id", AppContext.getUser_id());
+            intent.putExtra("user_id", forumModelList.get(position).getId());
             Gson gson = new Gson();
             ForumModel forumModel = forumModelList.get(position);
             UserModel userModel = new UserModel(forumModel.getHeadImg(), forumModel.getName(), forumModel.getAge(), forumModel.getSex());

@@ -22,7 +22,6 @@ import com.example.resource.model.UserModel;
 import com.example.resource.utils.AssetsUtils;
 import com.google.gson.Gson;
 import com.obronor.yshjss.R;
-import com.obronor.yshjss.common.AppContext;
 import com.obronor.yshjss.myheart.util.RoundImageView;
 import com.obronor.yshjss.myheart.view.activity.UserInfoActivity;
 
@@ -54,8 +53,7 @@ public class First_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         mChild_AdapterHolder.mRootView.setOnClickListener(view -> {
             Intent intent = new Intent(context, UserInfoActivity.class);
-            // This sends the signed-in user's id from AppContext, not an id from the HomeModel.
-            intent.putExtra("user_id", AppContext.getUser_id());
+            intent.putExtra("user_id", homeModels.get(position).getId());
             Gson gson = new Gson();
             HomeModel homeModel = homeModels.get(position);
             UserModel userModel = new UserModel(homeModel.getHeadImg(), homeModel.getName(), homeModel.getAge(), homeModel.getSex());

@@ -23,7 +23,6 @@ import com.example.resource.utils.AssetsUtils;
 import com.example.resource.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.obronor.yshjss.R;
-import com.obronor.yshjss.common.AppContext;
 import com.obronor.yshjss.myheart.view.PopupWindow.gongminghuifuPopWindows;
 import com.obronor.yshjss.myheart.view.activity.UserInfoActivity;
 
@@ -58,10 +57,14 @@ public class HeartbeatForum_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
         viewHolder.showFragment_Frist_Child_AdapterHolder(position);
 
         viewHolder.mRootView.setOnClickListener(view -> {
+            // A tap on the row closes an open report menu instead.
+            if (viewHolder.Relative_jubao.getVisibility() == View.VISIBLE) {
+                viewHolder.Relative_jubao.setVisibility(View.GONE);
+                return;
+            }
             Intent intent = new Intent(context, UserInfoActivity.class);
-            // The id sent is the current user's from AppContext, not the post author's. Only the
-            // JSON carries the author's avatar, name, age and sex.
-            intent.putExtra("user_id", AppContext.getUser_id());
+            // The id sent is the post author's; the JSON carries the author's avatar, name, age and sex.
+            intent.putExtra("user_id", forumModels.get(position).getId());
             Gson gson = new Gson();
             ForumModel model=forumModels.get(position);
             UserModel userModel=new UserModel(model.getHeadImg(),model.getName(),model.getAge(),model.getSex());
@@ -139,6 +142,8 @@ public class HeartbeatForum_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // A recycled holder still shows the previous post's pictures, so all three slots
                 // are hidden first. INVISIBLE keeps their space in the layout, GONE would not.
                 initDefaultImg();
+                // A recycled holder may still show the previous post's open report menu.
+                Relative_jubao.setVisibility(View.GONE);
 
             // imgList must not be null because size() is called on it. An empty list leaves all
             // three slots hidden. Only indexes 0 to 2 are shown: with five images, the last two

@@ -26,7 +26,6 @@ import com.example.resource.utils.AssetsUtils;
 import com.example.resource.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.obronor.yshjss.R;
-import com.obronor.yshjss.common.AppContext;
 import com.obronor.yshjss.myheart.view.activity.UserInfoActivity;
 
 import java.util.List;
@@ -65,12 +64,12 @@ public class PeopleNearby_Adapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         Fragment_Frist_Child_AdapterHolder fragment_frist_child_adapterHolder = (Fragment_Frist_Child_AdapterHolder) holder;
         fragment_frist_child_adapterHolder.showFragment_Frist_Child_AdapterHolder(position);
-        // The extras are the current user id from AppContext under "user_id" and the JSON of a
+        // The extras are the tapped entry's id under "user_id" and the JSON of a
         // UserModel under "UserJson". The UserModel's introduce field carries the entry's mood.
         fragment_frist_child_adapterHolder.mRootView.setOnClickListener(v -> {
 
             Intent intent=new Intent(context, UserInfoActivity.class);
-            intent.putExtra("user_id", AppContext.getUser_id());
+            intent.putExtra("user_id", homeModels.get(position).getId());
 
             Gson gson = new Gson();
             HomeModel  forumModel = homeModels.get(position);
@@ -126,7 +125,8 @@ public class PeopleNearby_Adapter extends RecyclerView.Adapter<RecyclerView.View
             tv_city.setText(homeModel.getCity());
             tv_target.setText(homeModel.getMood());
             // Position 4 hides the bottom bar and gets a fixed height of 800 px. Every other
-            // position gets a random height, which gives the cards uneven heights.
+            // position shows the bar again (a recycled row may have hidden it) and gets a random
+            // height, which gives the cards uneven heights.
             if (position == 4) {
                 Linear_bottom.setVisibility(View.GONE);
                 // The cast requires the row's context to be an Activity. Any other context throws
@@ -142,6 +142,7 @@ public class PeopleNearby_Adapter extends RecyclerView.Adapter<RecyclerView.View
 
                 Glide.with(context).load(AssetsUtils.getResource(context,homeModel.getHeadImg())).into(RoundImageView_icon);
             } else {
+                Linear_bottom.setVisibility(View.VISIBLE);
                 Display display = ((Activity) RoundImageView_icon.getContext()).getWindowManager().getDefaultDisplay();
                 int width = display.getWidth();
                 ViewGroup.LayoutParams layoutParams = RoundImageView_icon.getLayoutParams();

@@ -19,7 +19,6 @@ import com.example.resource.model.UserModel;
 import com.example.resource.utils.AssetsUtils;
 import com.google.gson.Gson;
 import com.obronor.yshjss.R;
-import com.obronor.yshjss.common.AppContext;
 import com.obronor.yshjss.myheart.util.RoundImageView;
 import com.obronor.yshjss.myheart.view.activity.UserInfoActivity;
 
@@ -57,8 +56,7 @@ public class Two_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 
             Intent intent = new Intent(context, UserInfoActivity.class);
-            // The id is taken from AppContext, not from the tapped post.
-            intent.putExtra("user_id", AppContext.getUser_id());
+            intent.putExtra("user_id", forumModelList.get(position).getId());
             Gson gson = new Gson();
             ForumModel forumModel = forumModelList.get(position);
             // The profile is built from post fields only. The post body becomes the introduction,

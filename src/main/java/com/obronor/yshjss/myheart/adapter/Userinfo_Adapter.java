@@ -23,7 +23,6 @@ import com.example.resource.utils.AssetsUtils;
 import com.example.resource.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.obronor.yshjss.R;
-import com.obronor.yshjss.common.AppContext;
 import com.obronor.yshjss.myheart.view.PopupWindow.gongminghuifuPopWindows;
 import com.obronor.yshjss.myheart.view.activity.UserInfoActivity;
 
@@ -58,11 +57,15 @@ public class Userinfo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // This listener is rebuilt on every bind and replaces the one from the row's previous
         // item. It reads the list at the position given at bind time.
         fragment_frist_child_adapterHolder.mRootView.setOnClickListener(view -> {//跳转到详情界面
+            // A tap on the row closes an open report panel instead.
+            if (fragment_frist_child_adapterHolder.Relative_jubao.getVisibility() == View.VISIBLE) {
+                fragment_frist_child_adapterHolder.Relative_jubao.setVisibility(View.GONE);
+                return;
+            }
 
 
             Intent intent = new Intent(context, UserInfoActivity.class);
-            // The id is taken from AppContext, not from the tapped post.
-            intent.putExtra("user_id", AppContext.getUser_id());
+            intent.putExtra("user_id", forumModelList.get(position).getId());
             Gson gson = new Gson();
             ForumModel forumModel = forumModelList.get(position);
             // Only post fields fill the profile. The body becomes the introduction, and the model

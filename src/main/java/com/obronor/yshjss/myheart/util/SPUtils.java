@@ -27,8 +27,8 @@ public class SPUtils {
 
     public static UserData getString(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("appSetting", Context.MODE_PRIVATE);
-        // An absent key yields a fixed default UserData rather than null.
-        UserData userData = new UserData("111111", "111111");
+        // An absent key yields an empty default UserData rather than null.
+        UserData userData = new UserData("", "");
         String userDataString = new Gson().toJson(userData);
         String sysTime = sharedPreferences.getString("userData", userDataString);
         UserData userData1 = new Gson().fromJson(sysTime, UserData.class);
@@ -40,7 +40,7 @@ public class SPUtils {
      */
     public static UserData getString(String key, Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("appSetting", Context.MODE_PRIVATE);
-        UserData userData = new UserData("111111", "111111");
+        UserData userData = new UserData("", "");
         String userDataString = new Gson().toJson(userData);
         String sysTime = sharedPreferences.getString(key, userDataString);
         UserData userData1 = new Gson().fromJson(sysTime, UserData.class);

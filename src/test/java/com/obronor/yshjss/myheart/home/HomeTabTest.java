@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.resource.model.ForumModel;
@@ -131,15 +132,24 @@ public class HomeTabTest {
 
     private static UserModel profileOf(Intent intent) {
         assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("13600000001", intent.getStringExtra("user_id"));
-        return new Gson().fromJson(intent.getStringExtra("UserJson"), UserModel.class);
+        UserModel user = new Gson().fromJson(intent.getStringExtra("UserJson"), UserModel.class);
+        // the id sent is the tapped user's own
+        assertTrue(AssetsUtils.getHomeModel(RuntimeEnvironment.getApplication()).stream()
+                .anyMatch(h -> h.getId().equals(intent.getStringExtra("user_id")) && h.getName().equals(user.getName())));
+        return user;
     }
 
     @Test
     public void homeGridRefreshShufflesAndTapOpensProfile() {
         RecyclerView grid = main.findViewById(R.id.RecycleView_First);
         List<String> before = rows(grid, R.id.home_name);
-        assertEquals(AssetsUtils.getHomeModel(main).size(), before.size());
+        assertEquals(10, before.size());
+        // a recreated view shows the same ten, not the list again
+        Fragment home = main.getSupportFragmentManager().findFragmentById(R.id.Linear_Main);
+        main.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        grid = main.findViewById(R.id.RecycleView_First);
+        assertEquals(before, rows(grid, R.id.home_name));
         pull(main.findViewById(R.id.mSmartRefreshLayout));
         List<String> after = rows(grid, R.id.home_name);
         assertNotEquals(before, after);
@@ -239,6 +249,12 @@ public class HomeTabTest {
         String city = ((TextView) row(list, 0, R.id.tv_city)).getText().toString();
         click(row(list, 0, R.id.mRootView));
         UserModel user = profileOf(shadowOf(a).getNextStartedActivity());
+        // a row bound at position 4 hides its bottom bar; bound again elsewhere it shows it
+        RecyclerView.ViewHolder held = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(held, 4);
+        assertEquals(View.GONE, held.itemView.findViewById(R.id.Linear_bottom).getVisibility());
+        list.getAdapter().bindViewHolder(held, 5);
+        assertEquals(View.VISIBLE, held.itemView.findViewById(R.id.Linear_bottom).getVisibility());
         assertTrue(AssetsUtils.getHomeModel(a).stream().anyMatch(h -> h.getName().equals(user.getName()) && h.getCity().equals(city)));
         click(a.findViewById(R.id.iv_back));
         assertTrue(a.isFinishing());

@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -19,6 +21,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.Process;
 import android.preference.PreferenceManager;
+import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.*;
@@ -172,6 +175,26 @@ public class MineScreensTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
+    /** A downloads pick as newer systems give it: a prefixed document id, rows without a file-path column. */
+    public static void pickFromDownloads(Activity a, Intent get) {
+        String authority = "com.android.providers.downloads.documents";
+        ResolveInfo docs = new ResolveInfo();
+        docs.providerInfo = new ProviderInfo();
+        docs.providerInfo.authority = authority;
+        shadowOf(a.getPackageManager()).addResolveInfoForIntent(new Intent(DocumentsContract.PROVIDER_INTERFACE), docs);
+        Robolectric.setupContentProvider(NoPathProvider.class, authority);
+        shadowOf(a).receiveResult(get, Activity.RESULT_OK, new Intent().setData(DocumentsContract.buildDocumentUri(authority, "msf:42")));
+        assertEquals("参数错误,请联系技术人员！", ShadowToast.getTextOfLatestToast());
+    }
+
+    public static class NoPathProvider extends MediaStoreFake {
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_display_name"});
+            c.addRow(new Object[]{"a.png"});
+            return c;
+        }
+    }
+
     private static void askPermissions(Activity a, int slot) {
         a.findViewById(slot).performClick();
         assertEquals("权限暂未开启,该功能无法使用!", ShadowToast.getTextOfLatestToast());
@@ -241,6 +264,8 @@ public class MineScreensTest {
 
         // photos: permissions first, then the album into slot 1 and the camera into slot 2
         askPermissions(a, R.id.ImageView_Information_1);
+        pickFromDownloads(a, photoIntent(a, R.id.ImageView_Information_1, R.id.TextView_xc));
+        assertEquals(View.INVISIBLE, visibility(a, R.id.ImageView_1));
         album(a, R.id.ImageView_Information_1);
         await(() -> PNG.equals(sql("select photo_1 from user where user_name=?", acc)));
         assertEquals(View.VISIBLE, visibility(a, R.id.ImageView_1));
@@ -370,7 +395,7 @@ public class MineScreensTest {
         d.findViewById(R.id.dialog_positive).performClick();
         assertFalse(d.isShowing() || g.isFinishing());
         g.findViewById(R.id.btn_sub).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != d);
+        await(() -> ShadowDialog.getLatestDialog() != d && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_negative).performClick();
         assertTrue(g.isFinishing());
     }
@@ -392,6 +417,7 @@ public class MineScreensTest {
         assertEquals(browse, text(p, R.id.TextView_browse));
 
         askPermissions(p, R.id.RoundImageView_post1);
+        pickFromDownloads(p, photoIntent(p, R.id.RoundImageView_post1, R.id.TextView_xc));
         assertEquals(View.INVISIBLE, visibility(p, R.id.RoundImageView_post2));
         shoot(p, R.id.RoundImageView_post1);
         assertEquals(View.VISIBLE, visibility(p, R.id.ImageView_1));

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.resource.model.ForumModel;
@@ -26,6 +27,7 @@ import com.example.resource.utils.AssetsUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obronor.yshjss.R;
 import com.obronor.yshjss.myheart.AMainActivity;
+import com.obronor.yshjss.myheart.mine.MineScreensTest;
 import com.obronor.yshjss.myheart.view.activity.ChatActivity;
 import com.obronor.yshjss.myheart.view.activity.DynamicActivity;
 import com.obronor.yshjss.myheart.view.activity.FansActivity;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import io.rong.imkit.activity.ConversationActivity;
+import io.rong.imkit.fragment.ConversationListFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
@@ -132,6 +135,14 @@ public class MessageTabTest {
         assertEquals(1, msgs.getAdapter().getItemCount());
         assertEquals("你好", text(row(msgs, 0), R.id.tv_right));
         assertEquals("", edt.getText().toString());
+
+        // a recreated tab view keeps a single conversation list
+        FragmentManager fm = main.get().getSupportFragmentManager();
+        Fragment tab = fm.findFragmentById(R.id.Linear_Main);
+        fm.beginTransaction().detach(tab).commitNow();
+        fm.beginTransaction().attach(tab).commitNow();
+        idle();
+        assertEquals(1, fm.getFragments().stream().filter(f -> f instanceof ConversationListFragment).count());
     }
 
     @Test
@@ -267,6 +278,7 @@ public class MessageTabTest {
         Intent album = shadowOf(kf).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         assertEquals("image/*", album.getType());
+        MineScreensTest.pickFromDownloads(kf, album);
         gd.performClick();
         assertEquals(View.GONE, panel.getVisibility());
     }

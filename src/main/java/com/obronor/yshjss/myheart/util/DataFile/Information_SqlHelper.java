@@ -36,9 +36,9 @@ public class Information_SqlHelper {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             editor = prefs.edit();
 
-            PreparedStatement pst = conn.prepareStatement("select count(*) as sl,icon as icon,name as name," +
-                    "signature as signature,age as age,address as address," +
-                    "gender as gender,photo_1 as photo_1,photo_2 as photo_2,photo_3 as photo_3 from user where user_name=?");
+            PreparedStatement pst = conn.prepareStatement("select count(*) as sl,max(icon) as icon,max(name) as name," +
+                    "max(signature) as signature,max(age) as age,max(address) as address," +
+                    "max(gender) as gender,max(photo_1) as photo_1,max(photo_2) as photo_2,max(photo_3) as photo_3 from user where user_name=?");
             pst.setString(1, AppContext.getUser_id());
 
             ResultSet res = pst.executeQuery();

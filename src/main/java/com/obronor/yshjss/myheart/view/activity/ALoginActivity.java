@@ -142,8 +142,8 @@ public class ALoginActivity extends AppCompatActivity {
                     }else {//去登录
                         String str_phone=mName.getText().toString();
                         String str_pwd=mPwd.getText().toString();
-                        //测试账号
-                        if (str_phone.equals("13888888888") || str_phone.equals("13900000001") || str_phone.equals("13900000002")){
+                        //测试账号，密码由 myheart.test.pwd 设置，未设置时按普通用户处理
+                        if ((str_phone.equals("13888888888") || str_phone.equals("13900000001") || str_phone.equals("13900000002")) && str_pwd.equals(System.getProperty("myheart.test.pwd"))){
                             //判断密码是否为空
                             if (!StringUtils.isNullOrEmpty(str_phone)&&!StringUtils.isNullOrEmpty(str_pwd)){
                                 AppContext.setUser(str_phone);
@@ -156,7 +156,7 @@ public class ALoginActivity extends AppCompatActivity {
                             UserData userData= SPUtils.getString(str_phone, this);
                             if (!StringUtils.isNullOrEmpty(str_phone)&&!StringUtils.isNullOrEmpty(str_pwd)){
                                 //判断账号密码（特殊处理）是否匹配
-                                if (str_phone.equals("111111") && str_pwd.equals("111111")){
+                                if (str_phone.equals("111111") && str_pwd.equals(System.getProperty("myheart.test.pwd"))){
                                     AppContext.setUser(str_phone);
                                     login();
                                 }

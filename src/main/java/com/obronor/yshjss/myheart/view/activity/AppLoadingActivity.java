@@ -93,6 +93,7 @@ public class AppLoadingActivity extends AppCompatActivity {
                 != PackageManager.PERMISSION_GRANTED && !ActivityCompat.
                 shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
             ActivityCompat.requestPermissions(this, new String[]{
+                    Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE
             },1);

@@ -54,12 +54,14 @@ public class FeedBackActivity extends AppCompatActivity implements View.OnClickL
                     // Code 111 must match the message.what set in sub_data.
                     if (loadingDialog != null) {
                         loadingDialog.close();
+                        // a closed dialog can't be shown again; the next submit makes a new one
+                        loadingDialog = null;
                     }
                     // obj must be a Boolean, because a null would throw when unboxed.
                     if ((boolean) msg.obj) {
                         Toast.makeText(FeedBackActivity.this, "反馈提交成功!", Toast.LENGTH_SHORT).show();
                         finish();
-                    } else {
+                    } else if (!isFinishing()) {
                         CustomDialog.Builder builder = new CustomDialog.Builder(FeedBackActivity.this);
                         builder.setTitle("提示");
                         builder.setMessage("反馈提交失败，是否重新提交!");

@@ -53,6 +53,7 @@ import com.obronor.yshjss.myheart.view.PopupWindow.InformationPhotoPopWindows;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -799,7 +800,9 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                     try {
                         // Reads the file that the crop step wrote back into imageUri. The stored
                         // value is the Uri string, while album picks store a plain file path.
-                        Bitmap bitmap = BitmapFactory.decodeStream(ActivityCollector.getActivity().getContentResolver().openInputStream(imageUri));
+                        InputStream in = ActivityCollector.getActivity().getContentResolver().openInputStream(imageUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
                         ImageView imageView = (ImageView) findViewById(ids[pos]);
                         // Caps the picture's height at the view's current width.
                         imageView.setMaxHeight(imageView.getWidth());
@@ -870,11 +873,12 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents"
                     .equals(uri.getAuthority())) {
-                // A downloads document id is parsed as a long and appended to the public downloads
-                // Uri.
-                Uri contentUri = ContentUris.withAppendedId(
+                // A numeric downloads document id is appended to the public downloads Uri; newer
+                // systems give prefixed ids such as "msf:42", which are looked up through the
+                // document Uri itself.
+                Uri contentUri = docId.matches("\\d+") ? ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"),
-                        Long.valueOf(docId));
+                        Long.valueOf(docId)) : uri;
                 imagePath = getImagePath(contentUri, null);
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
@@ -901,9 +905,10 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 // Only the first row is used. The path stays null when the cursor is null or
-                // empty.
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                Log.d("path: ", path);
+                // empty, or has no file-path column.
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                if (columnIndex >= 0) path = cursor.getString(columnIndex);
+                Log.d("path: ", "" + path);
             }
             // The cursor is closed on every path that opened one.
             cursor.close();

@@ -413,9 +413,9 @@ public class KeFuChatActivity extends AppCompatActivity implements View.OnClickL
                 String selsetion = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selsetion);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                // Download document ids are parsed as a number; a non-numeric id throws
-                // NumberFormatException here.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                // Download document ids are a number; newer systems give prefixed ids such as
+                // "msf:42", which are looked up through the document Uri itself.
+                Uri contentUri = docId.matches("\\d+") ? ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId)) : uri;
                 imagePath = getImagePath(contentUri, null);
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
@@ -446,8 +446,10 @@ public class KeFuChatActivity extends AppCompatActivity implements View.OnClickL
         Cursor cursor = ActivityCollector.getActivity().getContentResolver().query(uri, null, selsetion, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                Log.d("path: ",path);
+                int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                // A provider without a file-path column leaves the path null.
+                if (columnIndex >= 0) path = cursor.getString(columnIndex);
+                Log.d("path: ", "" + path);
             }
             cursor.close();
         }

@@ -44,6 +44,7 @@ import com.obronor.yshjss.myheart.view.PopupWindow.InformationPhotoPopWindows;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -354,8 +355,9 @@ public class PostActivity extends AppCompatActivity implements View.OnClickListe
             case CORP_PHOTO:
                 if (resultCode == RESULT_OK) {
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream
-                                (ActivityCollector.getActivity().getContentResolver().openInputStream(imageUri));
+                        InputStream in = ActivityCollector.getActivity().getContentResolver().openInputStream(imageUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
                         ImageView imageView = findViewById(ids[pos]);
                         imageView.setMaxHeight(imageView.getWidth());
                         imageView.setImageBitmap(bitmap);
@@ -395,7 +397,9 @@ public class PostActivity extends AppCompatActivity implements View.OnClickListe
                 String selection = MediaStore.Images.Media._ID + "=" + id;
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId));
+                // A numeric id is appended to the public downloads Uri; prefixed ids such as
+                // "msf:42" are looked up through the document Uri itself.
+                Uri contentUri = docId.matches("\\d+") ? ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(docId)) : uri;
                 imagePath = getImagePath(contentUri, null);
             }
         } else if ("content".equalsIgnoreCase(uri.getScheme())) {
@@ -417,8 +421,8 @@ public class PostActivity extends AppCompatActivity implements View.OnClickListe
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-                path = cursor.getString(columnIndex);
-                Log.d("path: ", path);
+                if (columnIndex >= 0) path = cursor.getString(columnIndex);
+                Log.d("path: ", "" + path);
             }
             cursor.close();
         }

@@ -108,11 +108,11 @@ public class First_Fragment extends Fragment implements View.OnClickListener {
     }
 
     public void init() {
-        // Entries are appended with no clear first. Each call to onCreateView adds the asset list
-        // to whatever homeModels already holds.
+        // Clearing first keeps a recreated view from duplicating entries. The grid shows the first
+        // ten.
         List<HomeModel> homeModel1 = AssetsUtils.getHomeModel(context);
-        homeModels.addAll(homeModel1);
-        homeModels.subList(0, 10);
+        homeModels.clear();
+        homeModels.addAll(homeModel1.subList(0, 10));
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         RecycleView_First.setLayoutManager(manager);
         adapter = new First_Adapter(context, homeModels);

@@ -171,8 +171,8 @@ public class Message_Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        // A new conversation-list fragment is created and added every time init runs, which means
-        // every onCreateView.
+        // A new conversation-list fragment is created every time init runs, which means every
+        // onCreateView; replace drops the one a recreated view left in the container.
         fragment = new MyConversationListFragment();
         ConversationListAdapterEx conversationListAdapterEx = new ConversationListAdapterEx(context);
         fragment.setAdapter(conversationListAdapterEx);  //设置适配器
@@ -186,7 +186,7 @@ public class Message_Fragment extends Fragment implements View.OnClickListener {
         fragment.setUri(uri);
 
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.rong_content_rong_content,fragment);  //填充布局
+        fragmentTransaction.replace(R.id.rong_content_rong_content,fragment);  //填充布局
         // commit() only schedules the transaction, so the conversation list is attached after this
         // method returns.
         fragmentTransaction.commit();  //提交事物
