@@ -213,6 +213,8 @@ public class YAScreensTest {
         int id = posts.searchMyAll(me).get(0).getId();
         click(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_likeBtn);
         assertEquals(1, posts.searchMyAll(me).get(0).getLikeNum());
+        idle(20);
+        assertEquals("已赞 1", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_likeBtn)).getText().toString());
         assertTrue(PreferencesUtils.getLikeDynamic().contains(id + ","));
         post.onRefresh();
         idle(3000);
@@ -254,17 +256,22 @@ public class YAScreensTest {
         int likes = posts.searchMyAll("13800000004").get(0).getLikeNum();
         click(row, R.id.tv_likeBtn);
         assertEquals(likes + 1, posts.searchMyAll("13800000004").get(0).getLikeNum());
+        assertEquals(PreferencesUtils.getPhone() + ",", posts.searchMyAll("13800000004").get(0).getIsLikeUser());
+        assertEquals("已赞 " + (likes + 1), ((TextView) feedRow(main, "周子默").findViewById(R.id.tv_likeBtn)).getText().toString());
+        click(feedRow(main, "周子默"), R.id.tv_likeBtn);
+        assertEquals(likes, posts.searchMyAll("13800000004").get(0).getLikeNum());
+        assertEquals("", posts.searchMyAll("13800000004").get(0).getIsLikeUser());
 
         String first = "今天的晚霞好美，有人一起看吗？";
         click(feedRow(main, "希望明天是个好天气"), R.id.tv_likeBtn);
         assertEquals("赞 3", ((TextView) feedRow(main, first).findViewById(R.id.tv_likeBtn)).getText().toString());
         click(feedRow(main, "十一"), R.id.tv_likeBtn);
         click(feedRow(main, first), R.id.tv_likeBtn);
-        assertEquals("4,10,11,1,", PreferencesUtils.getLikeDynamic());
+        assertEquals("10,11,1,", PreferencesUtils.getLikeDynamic());
         click(main.getWindow().getDecorView(), R.id.rbFrag_2);
         idle(600);
         click(feedRow(main, first), R.id.tv_likeBtn);
-        assertEquals("4,10,11,", PreferencesUtils.getLikeDynamic());
+        assertEquals("10,11,", PreferencesUtils.getLikeDynamic());
         assertEquals("已赞 22", ((TextView) feedRow(main, "希望明天是个好天气").findViewById(R.id.tv_likeBtn)).getText().toString());
         assertEquals(3, posts.searchMyAll("13800000001").get(1).getLikeNum());
 

@@ -329,10 +329,12 @@ public class YAPost extends YABaseActivity implements SwipeRefreshLayout.OnRefre
                 dynamicInfo.setLikeNum(mList.get(position).getLikeNum() + 1);
                 dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser() + mList.get(position).getPhone() + ",");
             }
-            // The user record and the post record are written separately. setAdapter then redraws
-            // from mList as it currently stands.
+            // The user record and the post record are written separately, and mList's item takes
+            // the new like data before setAdapter redraws from it.
             UserDbController.getInstance(this).update(this, userInfo);
             DynamicDbController.getInstance(this).update(dynamicInfo);
+            mList.get(position).setLikeNum(dynamicInfo.getLikeNum());
+            mList.get(position).setIsLikeUser(dynamicInfo.getIsLikeUser());
             setAdapter();
         }
     }

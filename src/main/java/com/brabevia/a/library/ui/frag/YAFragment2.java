@@ -353,18 +353,19 @@ public class YAFragment2 extends YABaseFragment implements SwipeRefreshLayout.On
                 //取消喜欢
                 userInfo.setLikeDynamic(("," + PreferencesUtils.getLikeDynamic()).replace("," + mList.get(position).getId() + ",", ",").substring(1));
                 dynamicInfo.setLikeNum(mList.get(position).getLikeNum()-1);
-                // IsLikeUser has the post's own phone followed by a comma removed or appended,
+                // IsLikeUser has the signed-in user's phone followed by a comma removed or appended,
                 // matching the id list change above.
-                dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser().replaceAll(mList.get(position).getPhone()+",",""));
+                dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser().replaceAll(PreferencesUtils.getPhone()+",",""));
             }else{
                 userInfo.setLikeDynamic(PreferencesUtils.getLikeDynamic()+String.valueOf(mList.get(position).getId())+",");
                 dynamicInfo.setLikeNum(mList.get(position).getLikeNum()+1);
-                dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser()+mList.get(position).getPhone()+",");
+                dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser()+PreferencesUtils.getPhone()+",");
             }
             UserDbController.getInstance(getActivity()).update(getActivity(),userInfo);
             DynamicDbController.getInstance(getActivity()).update(dynamicInfo);
-            // Only the database rows are updated here. The item in mList keeps its old like data
-            // until the next reload.
+            // The item in mList takes the new like data too, so the redraw and a second tap use it.
+            mList.get(position).setLikeNum(dynamicInfo.getLikeNum());
+            mList.get(position).setIsLikeUser(dynamicInfo.getIsLikeUser());
             setAdapter();
         }else if(view.getId() == R.id.tv_sendMsgBtn){
             Bundle bundle = new Bundle();
