@@ -34,12 +34,12 @@ public class UserDbController {
 
     /** The users that the user with that phone follows. */
     public List<UserInfo> searchFocusOnAll(String phone) {
-        return YADbHelper.query(db, UserInfo.class, "SELECT * FROM ya_user WHERE instr(?, phone || ',')>0", searchGetUserInfo(phone).getFocusOnUser());
+        return YADbHelper.query(db, UserInfo.class, "SELECT * FROM ya_user WHERE instr(',' || ?, ',' || phone || ',')>0", searchGetUserInfo(phone).getFocusOnUser());
     }
 
     /** The users that follow the user with that phone. */
     public List<UserInfo> searchFanAll(String phone) {
-        return YADbHelper.query(db, UserInfo.class, "SELECT * FROM ya_user WHERE instr(focusOnUser, ?)>0", phone + ",");
+        return YADbHelper.query(db, UserInfo.class, "SELECT * FROM ya_user WHERE instr(',' || focusOnUser, ?)>0", "," + phone + ",");
     }
 
     /** Replaces the signed-in user's whole record; the preferences follow it. */

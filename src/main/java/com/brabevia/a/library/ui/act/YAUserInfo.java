@@ -159,8 +159,8 @@ public class YAUserInfo   extends YABaseActivity implements YADTAda.OnItemClickL
             }
 
             // Followed users are kept as one comma-terminated string such as "111,222,", and
-            // contains() is a substring test on it.
-            if(PreferencesUtils.getFocusOnUser().contains(mUserInfo.getPhone())){
+            // the test matches a whole ",phone," entry on it.
+            if(("," + PreferencesUtils.getFocusOnUser()).contains("," + mUserInfo.getPhone() + ",")){
                 tv_gzBtn.setText("已关注");
             }else{
                 tv_gzBtn.setText("关注");
@@ -346,8 +346,8 @@ public class YAUserInfo   extends YABaseActivity implements YADTAda.OnItemClickL
 
                 // Unfollow removes "phone," from the string, e.g. "111,222," minus "222," gives
                 // "111,". Follow appends "phone," so every entry keeps its trailing comma.
-                if(PreferencesUtils.getFocusOnUser().contains(mUserInfo.getPhone())){
-                    userInfo.setFocusOnUser(PreferencesUtils.getFocusOnUser().replaceAll(mUserInfo.getPhone()+",",""));
+                if(("," + PreferencesUtils.getFocusOnUser()).contains("," + mUserInfo.getPhone() + ",")){
+                    userInfo.setFocusOnUser(("," + PreferencesUtils.getFocusOnUser()).replace("," + mUserInfo.getPhone() + ",", ",").substring(1));
                     tv_gzBtn.setText("关注");
                     CustomToast.INSTANCE.showToast(this,"已取消关注");
                 }else{
