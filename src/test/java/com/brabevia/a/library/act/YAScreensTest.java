@@ -3,6 +3,7 @@ package com.brabevia.a.library.act;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -40,6 +42,7 @@ import com.brabevia.a.library.ui.act.YAUserInfo;
 import com.brabevia.a.library.ui.ent.UserInfo;
 import com.brabevia.a.library.ui.ent.YADynamicDetailsInfo;
 import com.brabevia.a.library.ui.ent.YADynamicInfo;
+import com.brabevia.a.library.ui.pictureselection.GridViewAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -326,6 +329,8 @@ public class YAScreensTest {
         assertEquals("请输入动态内容", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         GridView photos = add.findViewById(R.id.gv_photos);
+        GridViewAdapter none = new GridViewAdapter(add, null, 9);
+        assertNotNull(((ImageView) none.getView(none.getCount() - 1, null, photos).findViewById(R.id.pic_iv)).getDrawable());
         photos.performItemClick(null, 0, 0);
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

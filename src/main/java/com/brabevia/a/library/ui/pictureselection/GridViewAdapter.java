@@ -81,7 +81,7 @@ public class GridViewAdapter extends BaseAdapter {
 
 
         // Positions past the list are the trailing add cell and show the ya_tj image.
-        if (i < mList.size()) {
+        if (mList != null && i < mList.size()) {
             Glide.with(mContext).load(mList.get(i)).into(viewHolder.iv);
         }else {
             viewHolder.iv.setImageResource(R.mipmap.ya_tj);
