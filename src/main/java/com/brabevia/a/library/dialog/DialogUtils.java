@@ -335,7 +335,8 @@ public class DialogUtils {
         }
         // The countdown on the cancel button runs 60000 ms in 1000 ms steps. This matches the
         // 60000 ms auto-close below; change both together.
-        new CountDownTimerUtils(context, tv_qxBtn.getText().toString(), tv_qxBtn, 60000l, 1000l, 1).start();
+        CountDownTimerUtils timer = new CountDownTimerUtils(context, tv_qxBtn.getText().toString(), tv_qxBtn, 60000l, 1000l, 1);
+        timer.start();
         Runnable r = new Runnable() {
             @Override
             public void run() {
@@ -352,12 +353,13 @@ public class DialogUtils {
         tv_qxBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The cancel button stops the timeout but never calls the listener.
+                // The cancel button stops the timeout and countdown but never calls the listener.
                 if (mHandler != null) {
                     mHandler.removeCallbacks(r);
                     mHandler.removeCallbacksAndMessages(null);
                     mHandler = null;
                 }
+                timer.cancel();
                 dialog.cancel();
             }
         });
@@ -372,6 +374,7 @@ public class DialogUtils {
                         mHandler.removeCallbacksAndMessages(null);
                         mHandler = null;
                     }
+                    timer.cancel();
                     listener.OnOneClick(et_txt.getText().toString());
                     dialog.cancel();
                 } else {

@@ -22,6 +22,7 @@ import java.util.List;
  */
 public class YAStartAct extends YABaseActivity {
     private ImageView rv_logoImg;
+    private Handler mHandler = new Handler();
 
 
     @Override
@@ -75,8 +76,9 @@ public class YAStartAct extends YABaseActivity {
                         }
                     });
         }else{
-            // After 3000 ms this opens the main screen and closes this one.
-            new Handler().postDelayed(new Runnable() {
+            // After 3000 ms this opens the main screen and closes this one, unless this screen is
+            // destroyed first.
+            mHandler.postDelayed(new Runnable() {
                 public void run() {
 
                     AppManager.getInstance().jumpActivity(YAStartAct.this, YAMainActivity.class,null);
@@ -85,6 +87,12 @@ public class YAStartAct extends YABaseActivity {
                 }
             }, 3000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -165,13 +165,14 @@ public class YAFragment3 extends YABaseFragment implements YAMsgListAda.OnItemCl
                             }
                             MsgListDbController.getInstance(getActivity()).delete(mList.get(position).getTo_user_phone());
                             LoadingDialog.showLoading();
-                            // The list entry is removed 2000 ms later at the position captured on
-                            // long press, behind a loading dialog. A reload in that gap would
-                            // shift what the index points to.
+                            // The list entry is removed 2000 ms later, behind a loading dialog. It
+                            // is kept rather than its index, so a reload in that gap (which already
+                            // drops it) leaves the other conversations in place.
+                            ChatMessageInfo deleted = mList.get(position);
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    mList.remove(position);
+                                    mList.remove(deleted);
                                     setAdapter();
                                     LoadingDialog.closeDialog();
                                 }
