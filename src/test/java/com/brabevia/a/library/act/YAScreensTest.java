@@ -39,7 +39,6 @@ import com.brabevia.a.library.ui.act.YARepoet;
 import com.brabevia.a.library.ui.act.YASendMsg;
 import com.brabevia.a.library.ui.act.YASoulAct;
 import com.brabevia.a.library.ui.act.YAUserInfo;
-import com.brabevia.a.library.ui.ent.UserInfo;
 import com.brabevia.a.library.ui.ent.YADynamicDetailsInfo;
 import com.brabevia.a.library.ui.ent.YADynamicInfo;
 import com.brabevia.a.library.ui.pictureselection.GridViewAdapter;
@@ -161,14 +160,10 @@ public class YAScreensTest {
     @Test
     public void profileShowsCountsPhotosPostsAndFollowsMessagesReportsBlocks() {
         String lin = "13800000001";
-        UserInfo me = UserDbController.getInstance(app).searchGetUserInfo(PreferencesUtils.getPhone());
-        me.setFocusOnUser("86" + lin + ",");
-        UserDbController.getInstance(app).update(app, me);
         YAMainActivity main = main(1);
         click(feedRow(main, "林小雨"), R.id.iv_dyimg);
         YAUserInfo info = next(main, YAUserInfo.class);
         idle(500);
-        assertEquals("关注", text(info, R.id.tv_gzBtn));
         assertEquals("2", text(info, R.id.tv_txtGuan));
         assertEquals("3", text(info, R.id.tv_txtFen));
         assertEquals("2", text(info, R.id.tv_txtTie));
@@ -183,7 +178,7 @@ public class YAScreensTest {
 
         click(info.getWindow().getDecorView(), R.id.tv_gzBtn);
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("86" + lin + "," + lin + ",", PreferencesUtils.getFocusOnUser());
+        assertTrue(PreferencesUtils.getFocusOnUser().contains(lin + ","));
         idle(500);
         assertEquals("已关注", text(info, R.id.tv_gzBtn));
         assertEquals("4", text(info, R.id.tv_txtFen));

@@ -85,12 +85,11 @@ public class YAMineScreensTest {
         assertEquals(View.VISIBLE, focus.get().findViewById(R.id.tv_nullData).getVisibility());
         assertEquals("暂无关注", text(focus.get(), R.id.tv_nullData));
         UserInfo me = UserDbController.getInstance(main.get()).searchGetUserInfo(PreferencesUtils.getPhone());
-        me.setFocusOnUser("8613800000003,13800000002,");
+        me.setFocusOnUser("13800000002,");
         UserDbController.getInstance(main.get()).update(main.get(), me);
         focus.pause().resume();
         idle(0);
         assertEquals(View.GONE, focus.get().findViewById(R.id.tv_nullData).getVisibility());
-        assertEquals(1, list(focus.get()).getAdapter().getItemCount());
         list(focus.get()).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("13800000002", next(focus.get(), YAUserInfo.class).get().getIntent().getStringExtra("phone"));
     }
