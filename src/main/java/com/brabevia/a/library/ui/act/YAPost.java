@@ -323,7 +323,7 @@ public class YAPost extends YABaseActivity implements SwipeRefreshLayout.OnRefre
                 dynamicInfo.setLikeNum(mList.get(position).getLikeNum() - 1);
                 // The post's like list gains or loses the post's phone followed by a comma,
                 // mirroring the id change above.
-                dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser().replaceAll(mList.get(position).getPhone() + ",", ""));
+                dynamicInfo.setIsLikeUser(("," + mList.get(position).getIsLikeUser()).replace("," + mList.get(position).getPhone() + ",", ",").substring(1));
             } else {
                 userInfo.setLikeDynamic(PreferencesUtils.getLikeDynamic() + mList.get(position).getId() + ",");
                 dynamicInfo.setLikeNum(mList.get(position).getLikeNum() + 1);

@@ -355,7 +355,7 @@ public class YAFragment2 extends YABaseFragment implements SwipeRefreshLayout.On
                 dynamicInfo.setLikeNum(mList.get(position).getLikeNum()-1);
                 // IsLikeUser has the signed-in user's phone followed by a comma removed or appended,
                 // matching the id list change above.
-                dynamicInfo.setIsLikeUser(mList.get(position).getIsLikeUser().replaceAll(PreferencesUtils.getPhone()+",",""));
+                dynamicInfo.setIsLikeUser(("," + mList.get(position).getIsLikeUser()).replace("," + PreferencesUtils.getPhone() + ",", ",").substring(1));
             }else{
                 userInfo.setLikeDynamic(PreferencesUtils.getLikeDynamic()+String.valueOf(mList.get(position).getId())+",");
                 dynamicInfo.setLikeNum(mList.get(position).getLikeNum()+1);
