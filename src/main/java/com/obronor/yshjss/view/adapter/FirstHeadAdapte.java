@@ -63,8 +63,8 @@ public class FirstHeadAdapte extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        // For example, 10 entries show 7 avatars, and an empty list shows 0.
-        return data.size()>0?data.size()-3:data.size();
+        // For example, 10 entries show 7 avatars, and three entries or fewer show 0.
+        return data.size()>3?data.size()-3:0;
     }
 
     public class FirstHeadAdapteHolder extends RecyclerView.ViewHolder {

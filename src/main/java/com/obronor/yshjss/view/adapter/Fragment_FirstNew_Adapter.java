@@ -98,6 +98,9 @@ public class Fragment_FirstNew_Adapter extends RecyclerView.Adapter<RecyclerView
                 if (ss.length > 1) {
                     style_2_tv.setVisibility(View.VISIBLE);
                     style_2_tv.setText(ss[1]);
+                } else {
+                    // a recycled row may still show an earlier user's second tag
+                    style_2_tv.setVisibility(View.GONE);
                 }
             }else {
                 // With no tags, both labels are hidden so a recycled row does not show an earlier
