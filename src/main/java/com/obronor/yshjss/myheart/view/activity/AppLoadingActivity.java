@@ -20,6 +20,7 @@ import com.obronor.yshjss.myheart.view.PopupWindow.XiYiPopWindows;
 public class AppLoadingActivity extends AppCompatActivity {
     private boolean isChecked = false;//判断用户是否同意协议
     private boolean isFrist=false;//判断是否第一次启动App
+    private CountDownTimer timer;//3s跳转的计时，离开页面时取消
     LinearLayout load_layout;
     private AppContext MyApplication;
     @Override
@@ -39,7 +40,7 @@ public class AppLoadingActivity extends AppCompatActivity {
                 showPop();
             }
             else {
-                new CountDownTimer(3000, 1000) {//3s跳转
+                timer = new CountDownTimer(3000, 1000) {//3s跳转
                     @Override
                     public void onTick(long millisUntilFinished) {
                     }
@@ -66,7 +67,7 @@ public class AppLoadingActivity extends AppCompatActivity {
             new XiYiPopWindows(this,load_layout).setXieYiListener(isOk -> {
                 if (isOk){
                     getSharedPreferences("frist",MODE_PRIVATE).edit().putBoolean("ok",true).commit();
-                    new CountDownTimer(3000, 1000) {//3s跳转
+                    timer = new CountDownTimer(3000, 1000) {//3s跳转
                         @Override
                         public void onTick(long millisUntilFinished) {
                         }
@@ -102,6 +103,9 @@ public class AppLoadingActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (timer != null) {
+            timer.cancel();
+        }
         ActivityCollector.removeActivity(this);
     }
 }

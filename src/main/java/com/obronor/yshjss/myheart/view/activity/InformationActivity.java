@@ -753,9 +753,9 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
      */
     private void photo() {
         //存储至外部存储根目录
-        String timeStamp = new SimpleDateFormat("yyyyMMddhhmmss").format(new Date());
-        // The file name is the time stamp plus ".jpg" in the external storage root. "hh" is the
-        // 12-hour field.
+        String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        // The file name is the time stamp plus ".jpg" in the external storage root. "HH" is the
+        // 24-hour field, so times twelve hours apart don't share a name.
         String photoPath = timeStamp.toString();
         File outputImage = new File(Environment.getExternalStorageDirectory(), photoPath
                 + ".jpg");

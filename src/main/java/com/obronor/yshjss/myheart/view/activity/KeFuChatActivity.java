@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
@@ -47,6 +48,7 @@ import com.obronor.yshjss.myheart.util.MyAndroidKeyboardHeight;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -301,7 +303,7 @@ public class KeFuChatActivity extends AppCompatActivity implements View.OnClickL
      * 打开相机拍照
      */
     private void photo() {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         String time = sdf.format(new Date());
         // The pattern gives 14 digits, so the file is named like "<14 digits>.jpg" at the root of
         // external storage.
@@ -366,8 +368,10 @@ public class KeFuChatActivity extends AppCompatActivity implements View.OnClickL
                 if (resultCode == RESULT_OK) {
                     try {
                         //解析uri成图片
-                        BitmapFactory.decodeStream(ActivityCollector.getActivity().getContentResolver().openInputStream(imageUri));
-                        Toast.makeText(this,"图片已获取",Toast.LENGTH_SHORT).show();
+                        InputStream in = ActivityCollector.getActivity().getContentResolver().openInputStream(imageUri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        in.close();
+                        Toast.makeText(this, bitmap != null ? "图片已获取" : "参数错误,请联系技术人员！", Toast.LENGTH_SHORT).show();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     } catch (Exception e) {

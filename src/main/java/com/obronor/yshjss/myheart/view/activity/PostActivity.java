@@ -314,7 +314,7 @@ public class PostActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void photo() {
-        DateFormat df = new SimpleDateFormat("yyyyMMddhhmmss");
+        DateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
         String date = df.format(new Date()).toString();
         File outputImage = new File(Environment.getExternalStorageDirectory(), date + ".jpg");
         try {
