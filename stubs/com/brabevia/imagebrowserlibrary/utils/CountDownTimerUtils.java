@@ -1,3 +1,4 @@
+// Stand-in for the MNImageBrowser library's CountDownTimerUtils: counts down on a TextView.
 package com.brabevia.imagebrowserlibrary.utils;
 
 import android.content.Context;

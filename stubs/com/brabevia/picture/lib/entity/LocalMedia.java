@@ -1,3 +1,4 @@
+// Stand-in for the PictureSelector library's LocalMedia (not served by the registries reached here): the picked-picture type.
 package com.brabevia.picture.lib.entity;
 
 /**

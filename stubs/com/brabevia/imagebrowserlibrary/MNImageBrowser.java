@@ -1,3 +1,4 @@
+// Stand-in for the MNImageBrowser image-browser library (not served by the registries reached here): a full-screen pager over an image list.
 package com.brabevia.imagebrowserlibrary;
 
 import android.app.Dialog;
