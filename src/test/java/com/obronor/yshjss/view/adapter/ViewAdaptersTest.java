@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -68,7 +69,7 @@ public class ViewAdaptersTest {
     }
 
     private static void setPref(String key, int value) {
-        AppContext.applicationContext.getSharedPreferences("appSetting", 0).edit().putInt(key, value).commit();
+        AppContext.applicationContext.getSharedPreferences("appSetting", Context.MODE_PRIVATE).edit().putInt(key, value).commit();
     }
 
     private static <T> List<T> beans(String json, Type type) {
