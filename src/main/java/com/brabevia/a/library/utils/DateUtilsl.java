@@ -17,9 +17,7 @@ public class DateUtilsl {
             cal.setTimeInMillis(second * 1000);
             Date date = cal.getTime();
             SimpleDateFormat sf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            String date1 = sf.format(date);
-
-            return date1;
+            return sf.format(date);
 
         } catch (Exception e) {
             return "";
@@ -124,7 +122,6 @@ public class DateUtilsl {
         // exception into "".
         try {
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            SimpleDateFormat dateFormat2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = null;
             try {
                 date = dateFormat.parse(strData);
