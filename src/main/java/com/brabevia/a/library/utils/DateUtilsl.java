@@ -85,10 +85,10 @@ public class DateUtilsl {
         // returns 0.
         Calendar cl = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        Date firstDay;
+        Date date;
         try {
-            firstDay = sdf.parse(SysDate);
-            cl.setTime(firstDay);
+            date = sdf.parse(SysDate);
+            cl.setTime(date);
             // Calendar.MONTH counts from 0, so a March date returns 3 only after the +1.
             if (funcion.equals("MM"))
                 return cl.get(Calendar.MONTH) + 1;
