@@ -217,12 +217,12 @@ public class YAFragment2 extends YABaseFragment implements SwipeRefreshLayout.On
                         "删除",
                         true,new DialogUtils.DialogTwoBtnClickListener() {
                             @Override
-                            public void OnLeftBtnClick(List<String> etCom) {
+                            public void OnLeftBtnClick(List<String> dataList) {
 
                             }
 
                             @Override
-                            public void OnRightBtnClick(List<String> etCom) {
+                            public void OnRightBtnClick(List<String> dataList) {
                                 // The database row is deleted by post id before the list entry is
                                 // removed at the position captured when the menu opened.
                                 DynamicDbController.getInstance(getActivity()).delete(mList.get(position).getId());
@@ -243,12 +243,12 @@ public class YAFragment2 extends YABaseFragment implements SwipeRefreshLayout.On
                                 "加入黑名单",
                                 true,new DialogUtils.DialogTwoBtnClickListener() {
                                     @Override
-                                    public void OnLeftBtnClick(List<String> etCom) {
+                                    public void OnLeftBtnClick(List<String> dataList) {
 
                                     }
 
                                     @Override
-                                    public void OnRightBtnClick(List<String> etCom) {
+                                    public void OnRightBtnClick(List<String> dataList) {
                                         // The user record is rebuilt in full from preferences
                                         // because update writes the whole record. Blocked phones
                                         // are a comma-terminated list: "a," plus "b" and "," gives

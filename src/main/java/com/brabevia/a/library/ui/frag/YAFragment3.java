@@ -150,12 +150,12 @@ public class YAFragment3 extends YABaseFragment implements YAMsgListAda.OnItemCl
                     "确定",
                     true,new DialogUtils.DialogTwoBtnClickListener() {
                         @Override
-                        public void OnLeftBtnClick(List<String> etCom) {
+                        public void OnLeftBtnClick(List<String> dataList) {
 
                         }
 
                         @Override
-                        public void OnRightBtnClick(List<String> etCom) {
+                        public void OnRightBtnClick(List<String> dataList) {
                             List<SendMessageInfo> sendMessageList = new ArrayList<>();
                             // Every stored message for the conversation's phone is looked up, and
                             // each delete call is keyed by that message's to_user_phone.
