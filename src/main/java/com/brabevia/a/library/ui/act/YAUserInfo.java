@@ -364,14 +364,14 @@ public class YAUserInfo   extends YABaseActivity implements YADTAda.OnItemClickL
             if(mUserInfo!=null){
                 if(!StringUtils.isTxtNull(mUserInfo.getHeadimg())){
                     //图片集合
-                    ArrayList<String> mList= new ArrayList<>();
-                    mList.clear();
-                    mList.add(mUserInfo.getHeadimg());
+                    ArrayList<String> imgList= new ArrayList<>();
+                    imgList.clear();
+                    imgList.add(mUserInfo.getHeadimg());
 
                     MNImageBrowser.with(this)
                             .setCurrentPosition(0) //图片的位置
                             .setImageEngine(new GlideImageEngine())
-                            .setImageList(mList) //图片集合
+                            .setImageList(imgList) //图片集合
                             .show(v);
                 }
             }
