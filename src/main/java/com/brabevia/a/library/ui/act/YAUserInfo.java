@@ -145,9 +145,9 @@ public class YAUserInfo   extends YABaseActivity implements YADTAda.OnItemClickL
             // so "a.jpg,b.jpg," gives two entries.
             if(!StringUtils.isTxtNull(mUserInfo.getPhotoslist())){
                 mPicList.clear();
-                StringTokenizer tkPlaceData = new StringTokenizer(mUserInfo.getPhotoslist(), ",");
-                while (tkPlaceData.hasMoreTokens()) {
-                    mPicList.add(tkPlaceData.nextToken());
+                StringTokenizer tkPhotos = new StringTokenizer(mUserInfo.getPhotoslist(), ",");
+                while (tkPhotos.hasMoreTokens()) {
+                    mPicList.add(tkPhotos.nextToken());
                 }
             }
 
