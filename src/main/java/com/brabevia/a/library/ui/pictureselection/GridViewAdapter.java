@@ -37,14 +37,14 @@ public class GridViewAdapter extends BaseAdapter {
      */
     @Override
     public int getCount() {
-        int i = 1;
+        int count = 1;
         if (mList != null) {
-            i = 1 + mList.size();
+            count = 1 + mList.size();
         }
-        if(i>picNum){
+        if(count>picNum){
             return mList.size();
         }
-        return i;
+        return count;
     }
 
     @Override
