@@ -50,8 +50,8 @@ public class YAStartAct extends YABaseActivity {
 
         // The flag defaults to true, so a fresh install shows the consent dialog. Only "同意" writes
         // false, so declining shows the dialog again on the next launch.
-        boolean initValue=PreferencesUtils.getBooleanValue(YABaseApplication.getInstance(), "is_first_in",true);
-        if(initValue){
+        boolean isFirstIn=PreferencesUtils.getBooleanValue(YABaseApplication.getInstance(), "is_first_in",true);
+        if(isFirstIn){
             DialogUtils.getInstance().showToastDialog2(
                     this,
                     "隐私政策",
