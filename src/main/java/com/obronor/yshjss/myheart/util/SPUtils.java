@@ -30,9 +30,8 @@ public class SPUtils {
         // An absent key yields an empty default UserData rather than null.
         UserData userData = new UserData("", "");
         String userDataString = new Gson().toJson(userData);
-        String sysTime = sharedPreferences.getString("userData", userDataString);
-        UserData userData1 = new Gson().fromJson(sysTime, UserData.class);
-        return userData1;
+        String json = sharedPreferences.getString("userData", userDataString);
+        return new Gson().fromJson(json, UserData.class);
     }
 
     /**
@@ -42,21 +41,19 @@ public class SPUtils {
         SharedPreferences sharedPreferences = context.getSharedPreferences("appSetting", Context.MODE_PRIVATE);
         UserData userData = new UserData("", "");
         String userDataString = new Gson().toJson(userData);
-        String sysTime = sharedPreferences.getString(key, userDataString);
-        UserData userData1 = new Gson().fromJson(sysTime, UserData.class);
-        return userData1;
+        String json = sharedPreferences.getString(key, userDataString);
+        return new Gson().fromJson(json, UserData.class);
     }
 
-    public static void putName(Context context, String sp, String param) {
+    public static void putName(Context context, String key, String value) {
         SharedPreferences.Editor editor = context.getSharedPreferences("appSetting", Context.MODE_PRIVATE).edit();
-        editor.putString(sp, param);
+        editor.putString(key, value);
         editor.apply();
     }
 
     public static String getName(Context context, String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences("appSetting", Context.MODE_PRIVATE);
         // A missing key returns an empty string, not null.
-        String names = sharedPreferences.getString(key, "");
-        return names;
+        return sharedPreferences.getString(key, "");
     }
 }
