@@ -26,10 +26,10 @@ public class FeedBack_SqlHelper {
             conn = DriverManager.getConnection(URL, USER, PWD);
             PreparedStatement pst = conn.prepareStatement("insert into feedback(feedback_id,user_id,data,time) values(?,?,?,?)");
 
-            String user_id = AppContext.get_randomId();
+            String feedback_id = AppContext.get_randomId();
             String feedback_userId = AppContext.getUser_id();
 
-            pst.setString(1, user_id);
+            pst.setString(1, feedback_id);
             pst.setString(2, feedback_userId);
             pst.setString(3, data);
             pst.setString(4, AppContext.get_time());
@@ -37,7 +37,7 @@ public class FeedBack_SqlHelper {
 
             // 查询刚插入的反馈确认是否成功
             pst = conn.prepareStatement("select count(*) as sl from feedback where feedback_id=?");
-            pst.setString(1, user_id);
+            pst.setString(1, feedback_id);
             ResultSet res = pst.executeQuery();
             boolean result = false;
             if (res.next()) {
