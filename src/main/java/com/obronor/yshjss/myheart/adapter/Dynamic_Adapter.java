@@ -42,10 +42,8 @@ public class Dynamic_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder;
         // Every row uses the same layout, so viewType is ignored.
-        holder = new Fragment_Frist_Child_AdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_adapter, parent, false));
-        return holder;
+        return new Fragment_Frist_Child_AdapterHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.dynamic_adapter, parent, false));
     }
 
     @Override
