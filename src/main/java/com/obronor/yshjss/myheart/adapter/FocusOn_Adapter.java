@@ -28,22 +28,22 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Lists users from forumModelList. fans only picks the labels on the dissGZ button and caption,
+ * Lists users from homeModels. fans only picks the labels on the dissGZ button and caption,
  * and dissGZ removes rows from that same list.
  */
 public class FocusOn_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
 
     private List<HashMap> list_value;
-    private List<HomeModel> forumModelList;
+    private List<HomeModel> homeModels;
     private boolean fans;
     /**
      * The caller's list is stored, not copied, so removals made through dissGZ change the caller's
      * list too.
      */
-    public FocusOn_Adapter(Context context, List<HomeModel> forumModelList,boolean fans) {
+    public FocusOn_Adapter(Context context, List<HomeModel> homeModels,boolean fans) {
         this.context = context;
-        this.forumModelList=forumModelList;
+        this.homeModels=homeModels;
         this.fans=fans;
         setData();
     }
@@ -72,7 +72,7 @@ public class FocusOn_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return;
             }
             Gson gson = new Gson();
-            HomeModel model=forumModelList.get(currentPosition);
+            HomeModel model=homeModels.get(currentPosition);
             UserModel userModel=new UserModel(model.getHeadImg(),model.getName(),model.getAge(),model.getSex());
 
             // The profile introduction is "province city", the same text the row shows in mDate.
@@ -89,7 +89,7 @@ public class FocusOn_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return forumModelList.size();
+        return homeModels.size();
     }
 
     class Fragment_Frist_Child_AdapterHolder extends RecyclerView.ViewHolder {
@@ -112,7 +112,7 @@ public class FocusOn_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         void showFragment_Frist_Child_AdapterHolder(final int position) {
-            HomeModel model=forumModelList.get(position);
+            HomeModel model=homeModels.get(position);
             Glide.with(context).load(AssetsUtils.getResource(context,model.getHeadImg())).into(RoundImageView_icon);
             TextView_name.setText(model.getName());
             mDate.setText(model.getProvince()+" "+model.getCity());
@@ -133,8 +133,8 @@ public class FocusOn_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     int adapterPosition = getAdapterPosition();
                     // Both checks stop a remove at NO_POSITION or past the end of the list, for
                     // example on a quick double tap.
-                    if (adapterPosition != RecyclerView.NO_POSITION && adapterPosition < forumModelList.size()) {
-                        forumModelList.remove(adapterPosition);
+                    if (adapterPosition != RecyclerView.NO_POSITION && adapterPosition < homeModels.size()) {
+                        homeModels.remove(adapterPosition);
                         // Only this row is rebound. Later rows keep their old bound position, so
                         // both click handlers read the current position when clicked.
                         notifyItemRemoved(adapterPosition);

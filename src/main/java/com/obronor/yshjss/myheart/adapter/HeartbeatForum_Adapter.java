@@ -200,15 +200,15 @@ public class HeartbeatForum_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClick(View view) {
                     // A new popup is built on each tap, anchored on mRootView with the title 评论.
                     // Result 1 shows the review-pending toast, and any result dismisses the popup.
-                    gongminghuifuPopWindows huishengchenggongPopWindows = new gongminghuifuPopWindows(context,mRootView,"评论");
-                    huishengchenggongPopWindows.setXieYiListener(new gongminghuifuPopWindows.XieYiListener() {
+                    gongminghuifuPopWindows commentPopWindows = new gongminghuifuPopWindows(context,mRootView,"评论");
+                    commentPopWindows.setXieYiListener(new gongminghuifuPopWindows.XieYiListener() {
                         @Override
                         public void isOK(int pos) {
                             //动作回传
                                 if(pos == 1){
                                     ToastUtils.show(context,"等待后台审核中 ");
                                 }
-                            huishengchenggongPopWindows.dismiss();
+                            commentPopWindows.dismiss();
 
                         }
                     });

@@ -72,10 +72,10 @@ public class PeopleNearby_Adapter extends RecyclerView.Adapter<RecyclerView.View
             intent.putExtra("user_id", homeModels.get(position).getId());
 
             Gson gson = new Gson();
-            HomeModel  forumModel = homeModels.get(position);
+            HomeModel  homeModel = homeModels.get(position);
 
-            UserModel userModel = new UserModel(forumModel.getHeadImg(),forumModel.getName(),forumModel.getAge(),forumModel.getSex());
-            userModel.setIntroduce(forumModel.getMood());
+            UserModel userModel = new UserModel(homeModel.getHeadImg(),homeModel.getName(),homeModel.getAge(),homeModel.getSex());
+            userModel.setIntroduce(homeModel.getMood());
             intent.putExtra("UserJson",gson.toJson(userModel));
 
             context.startActivity(intent);

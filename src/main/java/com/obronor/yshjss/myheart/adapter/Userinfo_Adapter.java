@@ -221,8 +221,8 @@ public class Userinfo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     // The popup is anchored on mRootView and labelled "评论". A new one is built on
                     // each tap.
-                    gongminghuifuPopWindows huishengchenggongPopWindows = new gongminghuifuPopWindows(context, mRootView, "评论");
-                    huishengchenggongPopWindows.setXieYiListener(new gongminghuifuPopWindows.XieYiListener() {
+                    gongminghuifuPopWindows commentPopWindows = new gongminghuifuPopWindows(context, mRootView, "评论");
+                    commentPopWindows.setXieYiListener(new gongminghuifuPopWindows.XieYiListener() {
                         @Override
                         public void isOK(int pos) {
                             // Only choice 1 shows the review notice, but every choice closes the
@@ -230,7 +230,7 @@ public class Userinfo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             if (pos == 1) {
                                 ToastUtils.show(context, "等待后台审核中 ");
                             }
-                            huishengchenggongPopWindows.dismiss();
+                            commentPopWindows.dismiss();
                         }
                     });
 
