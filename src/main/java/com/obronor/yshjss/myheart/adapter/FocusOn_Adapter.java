@@ -147,7 +147,7 @@ public class FocusOn_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private WalkListener walkListener;
 
     public interface WalkListener {
-        void itemOnclick(int num,int gif);
+        void itemOnclick(int position,int type);
         void voice_iv(int position);
     }
 

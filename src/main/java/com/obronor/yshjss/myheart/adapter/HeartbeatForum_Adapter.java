@@ -229,7 +229,7 @@ public class HeartbeatForum_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
     private WalkListener walkListener;
 
     public interface WalkListener {
-        void itemOnclick(int num,int gif);
+        void itemOnclick(int position,int type);
         void voice_iv(int position);
     }
 

@@ -132,7 +132,7 @@ public class Two_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public interface WalkListener {
 
 
-        void itemOnclick(int position, int getAdapter);
+        void itemOnclick(int position, int type);
 
 
         void voice_iv(int position);

@@ -259,7 +259,7 @@ public class Userinfo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public interface WalkListener {
 
 
-        void itemOnclick(int position, int getAdapter);
+        void itemOnclick(int position, int type);
 
 
         void voice_iv(int position);
