@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 import com.gyf.barlibrary.ImmersionBar;
 import com.obronor.yshjss.R;
 import com.obronor.yshjss.myheart.collector.ActivityCollector;
@@ -104,8 +105,8 @@ public class AMainActivity extends AppCompatActivity {
         // A null tint keeps the icons' own colours. The selected state is shown by swapping icon
         // drawables instead.
         BottomNavigationView1.setItemIconTintList(null);//去掉默认颜色
-        // 1 is LABEL_VISIBILITY_LABELED, so every item shows its label, not just the selected one.
-        BottomNavigationView1.setLabelVisibilityMode(1);
+        // LABEL_VISIBILITY_LABELED: every item shows its label, not just the selected one.
+        BottomNavigationView1.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         ColorStateList colorStateList = getBaseContext().getResources().getColorStateList(R.color.navigation_menu_item_color);
         BottomNavigationView1.setItemTextColor(colorStateList);
         // The starting state must agree with lastfragment = 0 and first_fragment being the one
