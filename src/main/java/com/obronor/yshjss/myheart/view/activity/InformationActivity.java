@@ -785,7 +785,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
      */
     private void Album() {
         // A generic content pick filtered to images. The result arrives as CHOOSE_PHOTO.
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         startActivityForResult(intent, CHOOSE_PHOTO); // 打开相册
     }
@@ -843,7 +843,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
             case CHOOSE_PHOTO: // 选择相册时的操作
                 if (resultCode == RESULT_OK) {
                     // 选择相片
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         handleImageOKitKat(data); // kitkat及以上直接选择图片
                     } else {
                         handleImageBeforeKitKat(data);
@@ -856,7 +856,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void handleImageOKitKat(Intent data) {
         String imagePath = null;
         // Assumes data is non-null when the result is RESULT_OK.

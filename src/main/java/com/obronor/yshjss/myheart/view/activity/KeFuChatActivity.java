@@ -326,7 +326,7 @@ public class KeFuChatActivity extends AppCompatActivity implements View.OnClickL
         String list_path = "1";
         Log.d("list_path", list_path);
 
-        Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);//指定图片路径
         //arguments:一个int的请求码，该请求值返回时作为第一个参数传入onActivityResult()中，通过该请求码可以确定返回数据是从哪个Activity返回的
         startActivityForResult(intent, TAKE_PHOTO);
@@ -360,7 +360,7 @@ public class KeFuChatActivity extends AppCompatActivity implements View.OnClickL
 
                     // The literal 2 equals CORP_PHOTO. The crop reads and writes the same
                     // imageUri, so the cropped image replaces the photo in the same file.
-                    startActivityForResult(intent, 2);              //后处理回调CORP_PHOTO)
+                    startActivityForResult(intent, CORP_PHOTO);              //后处理回调
                 }
                 break;
             // 裁剪照片:如果剪切照片成功就提示用户
@@ -383,7 +383,7 @@ public class KeFuChatActivity extends AppCompatActivity implements View.OnClickL
             case CHOOSE_PHOTO:
                 if (resultCode == RESULT_OK) {
                     //判断手机系统版本号
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         //4.4及以上系统使用这个方法处理图片
                         handleImageOKitKat(data);
                     } else {
@@ -400,7 +400,7 @@ public class KeFuChatActivity extends AppCompatActivity implements View.OnClickL
      * 手机系统版本号>=4.4的处理图片方法
      * @param data
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void handleImageOKitKat(Intent data) {
         String imagePath = null;
         //通过intent拿到的图片路径是一个url，我们要从这个url中解析出图片的真实路径

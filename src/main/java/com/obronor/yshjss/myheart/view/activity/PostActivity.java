@@ -348,7 +348,7 @@ public class PostActivity extends AppCompatActivity implements View.OnClickListe
                     intent.setDataAndType(imageUri, "image/*");
                     Log.d("uri", imageUri + " null");
                     intent.putExtra("scale", true);
-                    intent.putExtra("output", imageUri);//图片统一会输出到imageUri，然后再显示
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);//图片统一会输出到imageUri，然后再显示
                     startActivityForResult(intent, CORP_PHOTO);
                 }
                 break;
@@ -374,7 +374,7 @@ public class PostActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case CHOOSE_PHOTO://从相册选择
                 if (resultCode == RESULT_OK) {
-                    if (Build.VERSION.SDK_INT >= 19) {//4.4及以上系统使用这个方法处理图片
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4及以上系统使用这个方法处理图片
                         handleImageOKitKat(data);
                     } else {
                         handleImageBeforeKitKat(data);
