@@ -756,8 +756,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         // The file name is the time stamp plus ".jpg" in the external storage root. "HH" is the
         // 24-hour field, so times twelve hours apart don't share a name.
-        String photoPath = timeStamp.toString();
-        File outputImage = new File(Environment.getExternalStorageDirectory(), photoPath
+        File outputImage = new File(Environment.getExternalStorageDirectory(), timeStamp
                 + ".jpg");
         try {
             // An existing file with the same name is deleted and created again, so the camera

@@ -323,8 +323,7 @@ public class KeFuChatActivity extends AppCompatActivity implements View.OnClickL
         imageUri = Uri.fromFile(outputImage);
         // The file path is kept in imageUri because the camera and crop results arrive later in
         // onActivityResult, which reads it from this field.
-        String list_path = "1";
-        Log.d("list_path", list_path);
+        Log.d("list_path", "1");
 
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);//指定图片路径

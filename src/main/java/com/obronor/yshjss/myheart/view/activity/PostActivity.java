@@ -315,7 +315,7 @@ public class PostActivity extends AppCompatActivity implements View.OnClickListe
 
     private void photo() {
         DateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
-        String date = df.format(new Date()).toString();
+        String date = df.format(new Date());
         File outputImage = new File(Environment.getExternalStorageDirectory(), date + ".jpg");
         try {
             if (outputImage.exists()) {
