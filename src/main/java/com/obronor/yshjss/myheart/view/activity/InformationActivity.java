@@ -75,14 +75,14 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
      */
     private Uri imageUri;
     /**
-     * Photo slot being edited, 0 to 2, used as the index into ids and ids2. A click sets it before
+     * Photo slot being edited, 0 to 2, used as the index into ids and deleteIds. A click sets it before
      * the popup opens, and onActivityResult reads it when the result comes back.
      */
     private int pos = 0;
     /**
-     * Must stay in the same order as ids: ids2[i] is the delete button for the picture ids[i].
+     * Must stay in the same order as ids: deleteIds[i] is the delete button for the picture ids[i].
      */
-    private int[] ids2 = {R.id.ImageView_1, R.id.ImageView_2, R.id.ImageView_3};
+    private int[] deleteIds = {R.id.ImageView_1, R.id.ImageView_2, R.id.ImageView_3};
 
     private int[] ids = {R.id.ImageView_Information_1, R.id.ImageView_Information_2, R.id.ImageView_Information_3};
     private boolean f = false;
@@ -219,10 +219,10 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
             public void run() {
                 // The query runs on a worker thread. Its Boolean result goes back in msg.obj so
                 // the views are only touched on the main thread.
-                boolean f = Information_SqlHelper.se_data(InformationActivity.this);
+                boolean success = Information_SqlHelper.se_data(InformationActivity.this);
                 Message message= Message.obtain();
                 message.what = 111;
-                message.obj = f;
+                message.obj = success;
                 handler.sendMessage(message);
             }
         }).start();
@@ -243,8 +243,8 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                     // starting the spinner.
                     if (refresh_info.isRefreshing())
                         refresh_info.setRefreshing(false);
-                    boolean f = (boolean) msg.obj;
-                    if (f){
+                    boolean success = (boolean) msg.obj;
+                    if (success){
 
                         Toast.makeText(InformationActivity.this,"刷新成功!",Toast.LENGTH_SHORT).show();
                         // The fields are only refreshed on success. On failure the views keep
@@ -288,8 +288,8 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                     // change.
                     if (refresh_info.isRefreshing())
                         refresh_info.setRefreshing(false);
-                    boolean f = (boolean) msg.obj;
-                    if (f){
+                    boolean success = (boolean) msg.obj;
+                    if (success){
                         Toast.makeText(InformationActivity.this,"修改成功!",Toast.LENGTH_SHORT).show();
                         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(InformationActivity.this);
                         TextView_Information_signature.setText(sharedPreferences.getString("signature",""));
@@ -335,10 +335,10 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         new Thread(new Runnable() {
             @Override
             public void run() {
-                boolean f = Information_SqlHelper.up_data(InformationActivity.this,key,value,signature,name,age,address,gender);
+                boolean success = Information_SqlHelper.up_data(InformationActivity.this,key,value,signature,name,age,address,gender);
                 Message message= Message.obtain();
                 message.what = 222;
-                message.obj = f;
+                message.obj = success;
                 handler.sendMessage(message);
 
             }
@@ -354,10 +354,10 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         new Thread(new Runnable() {
             @Override
             public void run() {
-                boolean f = Information_SqlHelper.up_photo_1(InformationActivity.this,file_icon);
+                boolean success = Information_SqlHelper.up_photo_1(InformationActivity.this,file_icon);
                 Message message= Message.obtain();
                 message.what = 222;
-                message.obj = f;
+                message.obj = success;
                 handler.sendMessage(message);
 
             }
@@ -369,10 +369,10 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         new Thread(new Runnable() {
             @Override
             public void run() {
-                boolean f = Information_SqlHelper.up_photo_2(InformationActivity.this,file_icon);
+                boolean success = Information_SqlHelper.up_photo_2(InformationActivity.this,file_icon);
                 Message message= Message.obtain();
                 message.what = 222;
-                message.obj = f;
+                message.obj = success;
                 handler.sendMessage(message);
 
             }
@@ -382,10 +382,10 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         new Thread(new Runnable() {
             @Override
             public void run() {
-                boolean f = Information_SqlHelper.up_photo_3(InformationActivity.this,file_icon);
+                boolean success = Information_SqlHelper.up_photo_3(InformationActivity.this,file_icon);
                 Message message= Message.obtain();
                 message.what = 222;
-                message.obj = f;
+                message.obj = success;
                 handler.sendMessage(message);
 
             }
@@ -402,10 +402,10 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         new Thread(new Runnable() {
             @Override
             public void run() {
-                boolean f = Information_SqlHelper.de_photo_1(InformationActivity.this);
+                boolean success = Information_SqlHelper.de_photo_1(InformationActivity.this);
                 Message message= Message.obtain();
                 message.what = 222;
-                message.obj = f;
+                message.obj = success;
                 handler.sendMessage(message);
 
             }
@@ -417,10 +417,10 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         new Thread(new Runnable() {
             @Override
             public void run() {
-                boolean f = Information_SqlHelper.de_photo_2(InformationActivity.this);
+                boolean success = Information_SqlHelper.de_photo_2(InformationActivity.this);
                 Message message= Message.obtain();
                 message.what = 222;
-                message.obj = f;
+                message.obj = success;
                 handler.sendMessage(message);
 
             }
@@ -430,10 +430,10 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
         new Thread(new Runnable() {
             @Override
             public void run() {
-                boolean f = Information_SqlHelper.de_photo_3(InformationActivity.this);
+                boolean success = Information_SqlHelper.de_photo_3(InformationActivity.this);
                 Message message= Message.obtain();
                 message.what = 222;
-                message.obj = f;
+                message.obj = success;
                 handler.sendMessage(message);
 
             }
@@ -518,8 +518,8 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                 editPopWindows3.set_maxLength(5);
                 editPopWindows3.setEdtListener(new EditPopWindows.EdtListener() {
                     @Override
-                    public void isOK(boolean f, String value) {
-                        if (f) {
+                    public void isOK(boolean confirmed, String value) {
+                        if (confirmed) {
                             TextView_Information_label.setText("" + value);
                             editPopWindows3.dismiss();
                             Toast.makeText(InformationActivity.this, "修改成功!", Toast.LENGTH_SHORT).show();
@@ -569,8 +569,8 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                 editPopWindows2.set_maxLength(8);
                 editPopWindows2.setEdtListener(new EditPopWindows.EdtListener() {
                     @Override
-                    public void isOK(boolean f, String value) {
-                        if (f) {
+                    public void isOK(boolean confirmed, String value) {
+                        if (confirmed) {
                             TextView_Information_name.setText("" + value);
                             editPopWindows2.dismiss();
                             // The new name is passed directly as well as being read from the view.
@@ -591,8 +591,8 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                 editPopWindows.set_maxLength(15);
                 editPopWindows.setEdtListener(new EditPopWindows.EdtListener() {
                     @Override
-                    public void isOK(boolean f, String value) {
-                        if (f) {
+                    public void isOK(boolean confirmed, String value) {
+                        if (confirmed) {
                             TextView_Information_signature.setText("" + value);
                             editPopWindows.dismiss();
                             update_data("signature",value,value,TextView_Information_name.getText().toString(),TextView_Information_age.getText().toString(),TextView_Information_address.getText().toString(),TextView_Information_gender.getText().toString());
@@ -637,10 +637,10 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                     InformationPhotoPopWindows informationPhotoPopWindows = new InformationPhotoPopWindows(InformationActivity.this, ConstraintLayout_information);
                     informationPhotoPopWindows.setXieYiListener(new InformationPhotoPopWindows.XieYiListener() {
                         @Override
-                        public void isOK(int f) {
+                        public void isOK(int choice) {
                             // Popup choices: 1 is the camera, 2 is the album, and 3 only closes
                             // the popup.
-                            switch (f) {
+                            switch (choice) {
                                 case 1: {
                                     informationPhotoPopWindows.dismiss();
                                     photo();
@@ -670,8 +670,8 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                     InformationPhotoPopWindows informationPhotoPopWindows = new InformationPhotoPopWindows(InformationActivity.this, ConstraintLayout_information);
                     informationPhotoPopWindows.setXieYiListener(new InformationPhotoPopWindows.XieYiListener() {
                         @Override
-                        public void isOK(int f) {
-                            switch (f) {
+                        public void isOK(int choice) {
+                            switch (choice) {
                                 case 1: {
                                     informationPhotoPopWindows.dismiss();
                                     photo();
@@ -701,8 +701,8 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                     InformationPhotoPopWindows informationPhotoPopWindows = new InformationPhotoPopWindows(InformationActivity.this, ConstraintLayout_information);
                     informationPhotoPopWindows.setXieYiListener(new InformationPhotoPopWindows.XieYiListener() {
                         @Override
-                        public void isOK(int f) {
-                            switch (f) {
+                        public void isOK(int choice) {
+                            switch (choice) {
                                 case 1: {
                                     informationPhotoPopWindows.dismiss();
                                     photo();
@@ -812,7 +812,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                             case 2:update_photo_3(imageUri.toString());break;
                             default:break;
                         }
-                        ((ImageView) findViewById(ids2[pos])).setVisibility(View.VISIBLE);
+                        ((ImageView) findViewById(deleteIds[pos])).setVisibility(View.VISIBLE);
                         // Adding a photo also reveals the next slot, except for the last one. For
                         // example, pos 1 makes ImageView_Information_3 visible.
                         if (pos != 2)
@@ -933,7 +933,7 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                 case 2:update_photo_3(imagePath);break;
                 default:break;
             }
-            ((ImageView) findViewById(ids2[pos])).setVisibility(View.VISIBLE);
+            ((ImageView) findViewById(deleteIds[pos])).setVisibility(View.VISIBLE);
             if (pos != 2)
                 ((ImageView) findViewById(ids[pos+1])).setVisibility(View.VISIBLE);
 

@@ -86,7 +86,7 @@ public class PostActivity extends AppCompatActivity implements View.OnClickListe
     private static final int CORP_PHOTO = 2;
 
     private int[] ids = {R.id.RoundImageView_post1, R.id.RoundImageView_post2, R.id.RoundImageView_post3};
-    private int[] ids2 = {R.id.ImageView_1, R.id.ImageView_2, R.id.ImageView_3};
+    private int[] deleteIds = {R.id.ImageView_1, R.id.ImageView_2, R.id.ImageView_3};
 
     @Override
     protected void onDestroy() {
@@ -217,8 +217,8 @@ public class PostActivity extends AppCompatActivity implements View.OnClickListe
                 final InformationPhotoPopWindows informationPhotoPopWindows = new InformationPhotoPopWindows(this, ConstraintLayout_post);
                 informationPhotoPopWindows.setXieYiListener(new InformationPhotoPopWindows.XieYiListener() {
                     @Override
-                    public void isOK(int pos) {
-                        switch (pos) {
+                    public void isOK(int choice) {
+                        switch (choice) {
                             case 1:
                                 informationPhotoPopWindows.dismiss();
                                 photo();
@@ -243,8 +243,8 @@ public class PostActivity extends AppCompatActivity implements View.OnClickListe
                 final InformationPhotoPopWindows informationPhotoPopWindows1 = new InformationPhotoPopWindows(this, ConstraintLayout_post);
                 informationPhotoPopWindows1.setXieYiListener(new InformationPhotoPopWindows.XieYiListener() {
                     @Override
-                    public void isOK(int pos) {
-                        switch (pos) {
+                    public void isOK(int choice) {
+                        switch (choice) {
                             case 1:
                                 informationPhotoPopWindows1.dismiss();
                                 photo();
@@ -269,8 +269,8 @@ public class PostActivity extends AppCompatActivity implements View.OnClickListe
                 final InformationPhotoPopWindows informationPhotoPopWindows2 = new InformationPhotoPopWindows(this, ConstraintLayout_post);
                 informationPhotoPopWindows2.setXieYiListener(new InformationPhotoPopWindows.XieYiListener() {
                     @Override
-                    public void isOK(int pos) {
-                        switch (pos) {
+                    public void isOK(int choice) {
+                        switch (choice) {
                             case 1:
                                 informationPhotoPopWindows2.dismiss();
                                 photo();
@@ -361,7 +361,7 @@ public class PostActivity extends AppCompatActivity implements View.OnClickListe
                         ImageView imageView = findViewById(ids[pos]);
                         imageView.setMaxHeight(imageView.getWidth());
                         imageView.setImageBitmap(bitmap);
-                        findViewById(ids2[pos]).setVisibility(View.VISIBLE);
+                        findViewById(deleteIds[pos]).setVisibility(View.VISIBLE);
                         if (pos != 2) {
                             findViewById(ids[pos + 1]).setVisibility(View.VISIBLE);
                         }
@@ -436,7 +436,7 @@ public class PostActivity extends AppCompatActivity implements View.OnClickListe
             ImageView imageView = findViewById(ids[pos]);
             imageView.setMaxHeight(imageView.getWidth());
             imageView.setImageBitmap(bitmap);
-            findViewById(ids2[pos]).setVisibility(View.VISIBLE);
+            findViewById(deleteIds[pos]).setVisibility(View.VISIBLE);
             if (pos != 2) {
                 findViewById(ids[pos + 1]).setVisibility(View.VISIBLE);
             }
