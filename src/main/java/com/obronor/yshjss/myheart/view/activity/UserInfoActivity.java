@@ -154,38 +154,38 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
      * The database helpers run off the main thread. Each posts its Boolean result with its own
      * what code to handler: 111 lookup, 222 insert, 333 delete.
      */
-    private void init_data(final String data_) {
+    private void init_data(final String name) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Boolean se_data = UserInfo_SqlHelper.se_data(UserInfoActivity.this, data_);
+                Boolean followed = UserInfo_SqlHelper.se_data(UserInfoActivity.this, name);
                 Message message = Message.obtain();
                 message.what = 111;
-                message.obj = se_data;
+                message.obj = followed;
                 handler.sendMessage(message);
             }
         }).start();
     }
-    private void in_data(final String data_) {
+    private void in_data(final String name) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Boolean se_data = UserInfo_SqlHelper.in_data(UserInfoActivity.this, data_);
+                Boolean inserted = UserInfo_SqlHelper.in_data(UserInfoActivity.this, name);
                 Message message = Message.obtain();
                 message.what = 222;
-                message.obj = se_data;
+                message.obj = inserted;
                 handler.sendMessage(message);
             }
         }).start();
     }
-    private void de_data(final String data_) {
+    private void de_data(final String name) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Boolean se_data = UserInfo_SqlHelper.de_data(UserInfoActivity.this, data_);
+                Boolean deleted = UserInfo_SqlHelper.de_data(UserInfoActivity.this, name);
                 Message message = Message.obtain();
                 message.what = 333;
-                message.obj = se_data;
+                message.obj = deleted;
                 handler.sendMessage(message);
             }
         }).start();
@@ -211,8 +211,8 @@ public class UserInfoActivity extends AppCompatActivity implements View.OnClickL
                     if (isInsert) Toast.makeText(UserInfoActivity.this, "已关注", Toast.LENGTH_SHORT).show();
                     break;
                 case 333:
-                    boolean ide = (boolean) msg.obj;
-                    if (ide) Toast.makeText(UserInfoActivity.this, "已取消关注", Toast.LENGTH_SHORT).show();
+                    boolean isDelete = (boolean) msg.obj;
+                    if (isDelete) Toast.makeText(UserInfoActivity.this, "已取消关注", Toast.LENGTH_SHORT).show();
                     break;
             }
         }
