@@ -206,10 +206,10 @@ public class ALoginActivity extends AppCompatActivity {
     }
 
     private void init_Rong() {
-        List<HomeModel> homeMode1 = AssetsUtils.getHomeModel(this);
+        List<HomeModel> homeModels = AssetsUtils.getHomeModel(this);
         Random rand = new Random();
         int n = rand.nextInt(AssetsUtils.getHomeModel(this).size());
-        String token = homeMode1.get(n).getToken();
+        String token = homeModels.get(n).getToken();
         // 随机选取一个本地用户的 Token 连接融云
         RongIM.connect(token, new RongIMClient.ConnectCallback() {
             @Override

@@ -70,10 +70,10 @@ public class DynamicActivity extends AppCompatActivity implements View.OnClickLi
         // Must come after the ImmersionBar setup, because it does nothing while mImmersionBar is
         // null.
         darkImmerseFontColor();
-        List<ForumModel>  Temp = AssetsUtils.getForumModel(DynamicActivity.this);
+        List<ForumModel>  allForumModels = AssetsUtils.getForumModel(DynamicActivity.this);
         forumModelList.clear();
         // The assets must hold at least 10 entries, or subList throws IndexOutOfBoundsException.
-        forumModelList.addAll(Temp.subList(0,10));
+        forumModelList.addAll(allForumModels.subList(0,10));
         RecycleView_Dynamic.setLayoutManager(new GridLayoutManager(this,1));
         // The adapter keeps this list instance, so later updates clear and refill it in place and
         // then notify the adapter.
@@ -84,10 +84,10 @@ public class DynamicActivity extends AppCompatActivity implements View.OnClickLi
         refresh_find.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                List<ForumModel>  Temp = AssetsUtils.getForumModel(DynamicActivity.this);
+                List<ForumModel>  allForumModels = AssetsUtils.getForumModel(DynamicActivity.this);
                 forumModelList.clear();
                 // Refresh resets the list to the first 10 entries.
-                forumModelList.addAll(Temp.subList(0,10));
+                forumModelList.addAll(allForumModels.subList(0,10));
                 adapter.notifyDataSetChanged();
                 // The data is read synchronously, so the refresh can be finished at once.
                 refresh_find.finishRefresh();
@@ -96,11 +96,11 @@ public class DynamicActivity extends AppCompatActivity implements View.OnClickLi
         refresh_find.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                List<ForumModel>  Temp = AssetsUtils.getForumModel(DynamicActivity.this);
+                List<ForumModel>  allForumModels = AssetsUtils.getForumModel(DynamicActivity.this);
                 forumModelList.clear();
                 // Load more replaces the list with every entry instead of appending, so repeating
                 // it adds nothing new.
-                forumModelList.addAll(Temp);
+                forumModelList.addAll(allForumModels);
                 adapter.notifyDataSetChanged();
                 refresh_find.finishLoadMore();
             }

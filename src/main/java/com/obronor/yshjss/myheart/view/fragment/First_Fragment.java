@@ -110,9 +110,9 @@ public class First_Fragment extends Fragment implements View.OnClickListener {
     public void init() {
         // Clearing first keeps a recreated view from duplicating entries. The grid shows the first
         // ten.
-        List<HomeModel> homeModel1 = AssetsUtils.getHomeModel(context);
+        List<HomeModel> allHomeModels = AssetsUtils.getHomeModel(context);
         homeModels.clear();
-        homeModels.addAll(homeModel1.subList(0, 10));
+        homeModels.addAll(allHomeModels.subList(0, 10));
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         RecycleView_First.setLayoutManager(manager);
         adapter = new First_Adapter(context, homeModels);

@@ -127,12 +127,12 @@ public class Message_Fragment extends Fragment implements View.OnClickListener {
     Message_Adapter adapter;
 
     private void init() {
-        List<ForumModel> forumModelList1 = AssetsUtils.getForumModel(context);
+        List<ForumModel> allForumModels = AssetsUtils.getForumModel(context);
         // Clearing first keeps a recreated view from duplicating entries.
         forumModelList.clear();
         // The asset list must hold at least 10 entries, otherwise subList throws
         // IndexOutOfBoundsException. The initial view shows only the first ten.
-        forumModelList.addAll(forumModelList1.subList(0, 10));
+        forumModelList.addAll(allForumModels.subList(0, 10));
 
         // A span count of 1 makes the grid a plain one-column list.
         RecycleView_message.setLayoutManager(new GridLayoutManager(context, 1));
@@ -147,9 +147,9 @@ public class Message_Fragment extends Fragment implements View.OnClickListener {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh goes back to the first ten entries and undoes any earlier
                 // load-more.
-                List<ForumModel> forumModelList1 = AssetsUtils.getForumModel(context);
+                List<ForumModel> allForumModels = AssetsUtils.getForumModel(context);
                 forumModelList.clear();
-                forumModelList.addAll(forumModelList1.subList(0,10));
+                forumModelList.addAll(allForumModels.subList(0,10));
 
                 adapter.notifyDataSetChanged();
                 refresh_find.finishRefresh();
@@ -161,9 +161,9 @@ public class Message_Fragment extends Fragment implements View.OnClickListener {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more replaces the list with the full asset set instead of appending.
                 // Repeating it shows the same full list.
-                List<ForumModel> forumModelList1 = AssetsUtils.getForumModel(context);
+                List<ForumModel> allForumModels = AssetsUtils.getForumModel(context);
                 forumModelList.clear();
-                forumModelList.addAll(forumModelList1);
+                forumModelList.addAll(allForumModels);
 
                 adapter.notifyDataSetChanged();
                 // Without this call the footer stays in its loading state.
