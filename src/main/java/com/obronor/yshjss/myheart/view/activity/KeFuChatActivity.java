@@ -413,8 +413,8 @@ public class KeFuChatActivity extends AppCompatActivity implements View.OnClickL
                 // Media document ids have the form "type:id", for example "image:42", which gives
                 // id "42" and the selection "_id=42".
                 String id = docId.split(":")[1];
-                String selsetion = MediaStore.Images.Media._ID + "=" + id;
-                imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selsetion);
+                String selection = MediaStore.Images.Media._ID + "=" + id;
+                imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection);
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 // Download document ids are a number; newer systems give prefixed ids such as
                 // "msf:42", which are looked up through the document Uri itself.
@@ -441,12 +441,12 @@ public class KeFuChatActivity extends AppCompatActivity implements View.OnClickL
     /**
      * 通过uri和selsetion获取图片的真实路径
      * @param uri
-     * @param selsetion
+     * @param selection
      */
-    private String getImagePath(Uri uri, String selsetion) {
+    private String getImagePath(Uri uri, String selection) {
         String path = null;
         //通过uri和selsetion来获取真实的图片路径
-        Cursor cursor = ActivityCollector.getActivity().getContentResolver().query(uri, null, selsetion, null, null);
+        Cursor cursor = ActivityCollector.getActivity().getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
                 int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);

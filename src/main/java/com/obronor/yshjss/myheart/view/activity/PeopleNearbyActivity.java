@@ -208,10 +208,10 @@ public class PeopleNearbyActivity extends AppCompatActivity implements View.OnCl
         dialog = new Dialog(this, R.style.transparentFrameWindowStyle);//初始化dialog 调用自定义dialog样式
         dialog.setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));//dialog页面引入dialog 宽度铺满，高度自适应
 
-        Window window1 = dialog.getWindow();
-        window1.setWindowAnimations(R.style.main_menu_animstyle);
+        Window window = dialog.getWindow();
+        window.setWindowAnimations(R.style.main_menu_animstyle);
 
-        WindowManager.LayoutParams wl = window1.getAttributes();
+        WindowManager.LayoutParams wl = window.getAttributes();
 
         // 设置显示位置
         wl.x = 0;
