@@ -21,20 +21,20 @@ public class LoadingDialog {
     Dialog mLoadingDialog;
     LVCircularRing mLoadingView;
     private Context context;
-    private CountDownTimer time;
+    private CountDownTimer timer;
     private int elapsed = 0;
 
     /**
      * setCancelable(false) means the back key cannot dismiss it, so close() or the timeout prompt
      * are the only ways out.
      */
-    public LoadingDialog(Context context, String mesage) {
+    public LoadingDialog(Context context, String message) {
         this.context = context;
         View view = LayoutInflater.from(context).inflate(R.layout.loading_dialog_view, null);
         LinearLayout mLoadingLayout = view.findViewById(R.id.dialog_view);
         mLoadingView = view.findViewById(R.id.lv_circularring);
         TextView mLoadingText = view.findViewById(R.id.loading_text);
-        mLoadingText.setText(mesage);
+        mLoadingText.setText(message);
         mLoadingDialog = new Dialog(context, R.style.loading_dialog);
         mLoadingDialog.setCancelable(false);
         mLoadingDialog.setContentView(mLoadingLayout, new LinearLayout.LayoutParams(
@@ -49,7 +49,7 @@ public class LoadingDialog {
             mLoadingDialog.show();
             mLoadingView.startAnim();
             // After 10 seconds without being closed, ask the user whether to quit the app
-            time = new CountDownTimer(10000, 100) {
+            timer = new CountDownTimer(10000, 100) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                 }
@@ -98,7 +98,7 @@ public class LoadingDialog {
 
 
     public void cancel() {
-        time.cancel();
+        timer.cancel();
     }
 
     /**
@@ -106,8 +106,8 @@ public class LoadingDialog {
      * repeated calls leave the dialog untouched because its reference is nulled.
      */
     public void close() {
-        if (time != null) {
-            time.cancel();
+        if (timer != null) {
+            timer.cancel();
         }
         if (mLoadingDialog != null) {
 
