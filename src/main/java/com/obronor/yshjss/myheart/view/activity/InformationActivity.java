@@ -512,19 +512,19 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
             case R.id.Linear_Information_Label:
                 // The label only changes on screen. This branch calls neither update_data nor
                 // SPUtils.
-                EditPopWindows editPopWindows3 = new EditPopWindows(InformationActivity.this,ConstraintLayout_information);
+                EditPopWindows labelPopWindows = new EditPopWindows(InformationActivity.this,ConstraintLayout_information);
                 // Input length limits for each popup: 5 for the label, 8 for the name, 15 for the
                 // signature.
-                editPopWindows3.set_maxLength(5);
-                editPopWindows3.setEdtListener(new EditPopWindows.EdtListener() {
+                labelPopWindows.set_maxLength(5);
+                labelPopWindows.setEdtListener(new EditPopWindows.EdtListener() {
                     @Override
                     public void isOK(boolean confirmed, String value) {
                         if (confirmed) {
                             TextView_Information_label.setText("" + value);
-                            editPopWindows3.dismiss();
+                            labelPopWindows.dismiss();
                             Toast.makeText(InformationActivity.this, "修改成功!", Toast.LENGTH_SHORT).show();
                         }else
-                            editPopWindows3.dismiss();
+                            labelPopWindows.dismiss();
                     }
                 });
                 break;
@@ -565,21 +565,21 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                 break;
             //修改名称
             case R.id.linear_mc:
-                EditPopWindows editPopWindows2 = new EditPopWindows(InformationActivity.this,ConstraintLayout_information);
-                editPopWindows2.set_maxLength(8);
-                editPopWindows2.setEdtListener(new EditPopWindows.EdtListener() {
+                EditPopWindows namePopWindows = new EditPopWindows(InformationActivity.this,ConstraintLayout_information);
+                namePopWindows.set_maxLength(8);
+                namePopWindows.setEdtListener(new EditPopWindows.EdtListener() {
                     @Override
                     public void isOK(boolean confirmed, String value) {
                         if (confirmed) {
                             TextView_Information_name.setText("" + value);
-                            editPopWindows2.dismiss();
+                            namePopWindows.dismiss();
                             // The new name is passed directly as well as being read from the view.
                             // SPUtils keeps its own copy under "name".
                             update_data("name",value,TextView_Information_signature.getText().toString(),value,TextView_Information_age.getText().toString(),TextView_Information_address.getText().toString(),TextView_Information_gender.getText().toString());
                             SPUtils.putName(InformationActivity.this,"name",value);
 
                         }else
-                            editPopWindows2.dismiss();
+                            namePopWindows.dismiss();
                     }
                 });
 
@@ -587,20 +587,20 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                 break;
             //修改签名
             case R.id.linear_qm:
-                EditPopWindows editPopWindows = new EditPopWindows(InformationActivity.this,ConstraintLayout_information);
-                editPopWindows.set_maxLength(15);
-                editPopWindows.setEdtListener(new EditPopWindows.EdtListener() {
+                EditPopWindows signaturePopWindows = new EditPopWindows(InformationActivity.this,ConstraintLayout_information);
+                signaturePopWindows.set_maxLength(15);
+                signaturePopWindows.setEdtListener(new EditPopWindows.EdtListener() {
                     @Override
                     public void isOK(boolean confirmed, String value) {
                         if (confirmed) {
                             TextView_Information_signature.setText("" + value);
-                            editPopWindows.dismiss();
+                            signaturePopWindows.dismiss();
                             update_data("signature",value,value,TextView_Information_name.getText().toString(),TextView_Information_age.getText().toString(),TextView_Information_address.getText().toString(),TextView_Information_gender.getText().toString());
                             // SPUtils stores the signature under "sign", while update_data uses
                             // "signature". Both keys are written.
                             SPUtils.putName(InformationActivity.this,"sign",value);
                         }else
-                            editPopWindows.dismiss();
+                            signaturePopWindows.dismiss();
                     }
                 });
                 break;
