@@ -93,13 +93,13 @@ public class HeartbeatForumActivity extends AppCompatActivity implements View.On
         darkImmerseFontColor();
         Relative_xiaozu.setVisibility(View.GONE);
 
-        List<ForumModel> forumModel = AssetsUtils.getForumModel(this);
+        List<ForumModel> allForumModels = AssetsUtils.getForumModel(this);
         // Shuffles the list returned by getForumModel in place.
-        Collections.shuffle(forumModel);
+        Collections.shuffle(allForumModels);
         forumModels.clear();
         // Shows 10 random entries. The assets must hold at least 10, or subList throws
         // IndexOutOfBoundsException.
-        forumModels.addAll(forumModel.subList(0, 10));
+        forumModels.addAll(allForumModels.subList(0, 10));
 
         RecycleView_heart.setLayoutManager(new GridLayoutManager(this, 1));
         adapter = new HeartbeatForum_Adapter(this, forumModels);
@@ -121,9 +121,9 @@ public class HeartbeatForumActivity extends AppCompatActivity implements View.On
                 // Load more replaces the page with the whole asset list in file order rather than
                 // appending to it. Ten shuffled rows become every row.
                 refresh_find.finishLoadMore();
-                List<ForumModel> forumModel = AssetsUtils.getForumModel(HeartbeatForumActivity.this);
+                List<ForumModel> allForumModels = AssetsUtils.getForumModel(HeartbeatForumActivity.this);
                 forumModels.clear();
-                forumModels.addAll(forumModel);
+                forumModels.addAll(allForumModels);
                 HeartbeatForumActivity.this.adapter.notifyDataSetChanged();
             }
         });
@@ -236,10 +236,10 @@ public class HeartbeatForumActivity extends AppCompatActivity implements View.On
      */
     private void refreshData() {
         refresh_find.finishRefresh();
-        List<ForumModel> forumModel = AssetsUtils.getForumModel(this);
-        Collections.shuffle(forumModel);
+        List<ForumModel> allForumModels = AssetsUtils.getForumModel(this);
+        Collections.shuffle(allForumModels);
         forumModels.clear();
-        forumModels.addAll(forumModel.subList(0, 10));
+        forumModels.addAll(allForumModels.subList(0, 10));
         adapter.notifyDataSetChanged();
     }
 

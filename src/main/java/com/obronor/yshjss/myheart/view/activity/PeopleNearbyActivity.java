@@ -101,11 +101,11 @@ public class PeopleNearbyActivity extends AppCompatActivity implements View.OnCl
         //recycler需要的布局管理页
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         //从assets读取数据
-        List<HomeModel> homeModel = AssetsUtils.getHomeModel(this);
+        List<HomeModel> allHomeModels = AssetsUtils.getHomeModel(this);
         // The adapter holds this same list instance, so every later update clears and refills it
         // in place instead of replacing it.
         homeModels.clear();
-        homeModels.addAll(homeModel);
+        homeModels.addAll(allHomeModels);
         //recycler的适配器
         PeopleNearby_Adapter adapter = new PeopleNearby_Adapter(this, homeModels);
         //RecycleView_People控件设置
@@ -117,12 +117,12 @@ public class PeopleNearbyActivity extends AppCompatActivity implements View.OnCl
         refresh_find.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                List<HomeModel> homeModel = AssetsUtils.getHomeModel(PeopleNearbyActivity.this);
+                List<HomeModel> allHomeModels = AssetsUtils.getHomeModel(PeopleNearbyActivity.this);
                 homeModels.clear();
                 // Refresh keeps only the first 10 asset entries and then shuffles them. The asset
                 // list needs at least 10 items, otherwise subList throws
                 // IndexOutOfBoundsException.
-                homeModels.addAll(homeModel.subList(0, 10));
+                homeModels.addAll(allHomeModels.subList(0, 10));
                 Collections.shuffle(homeModels);//打乱顺序
                 // The list was changed in place, so without this call the grid would keep showing
                 // the old items.
@@ -134,11 +134,11 @@ public class PeopleNearbyActivity extends AppCompatActivity implements View.OnCl
         refresh_find.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                List<HomeModel> homeModel = AssetsUtils.getHomeModel(PeopleNearbyActivity.this);
+                List<HomeModel> allHomeModels = AssetsUtils.getHomeModel(PeopleNearbyActivity.this);
                 homeModels.clear();
                 // Load-more restores the whole asset list rather than appending a page. After a
                 // refresh, the count goes from 10 back to all entries.
-                homeModels.addAll(homeModel);
+                homeModels.addAll(allHomeModels);
                 adapter.notifyDataSetChanged();
                 // Ends the footer animation. Without it the layout stays in the loading state.
                 refresh_find.finishLoadMore();
