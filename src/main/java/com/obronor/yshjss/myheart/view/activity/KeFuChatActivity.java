@@ -357,8 +357,8 @@ public class KeFuChatActivity extends AppCompatActivity implements View.OnClickL
                     //设置裁剪后图片的路径
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 
-                    // The literal 2 equals CORP_PHOTO. The crop reads and writes the same
-                    // imageUri, so the cropped image replaces the photo in the same file.
+                    // The crop reads and writes the same imageUri, so the cropped image replaces
+                    // the photo in the same file.
                     startActivityForResult(intent, CORP_PHOTO);              //后处理回调
                 }
                 break;
@@ -439,13 +439,13 @@ public class KeFuChatActivity extends AppCompatActivity implements View.OnClickL
         displayImage(imagePath);//调用显示图片的方法
     }
     /**
-     * 通过uri和selsetion获取图片的真实路径
+     * 通过uri和selection获取图片的真实路径
      * @param uri
      * @param selection
      */
     private String getImagePath(Uri uri, String selection) {
         String path = null;
-        //通过uri和selsetion来获取真实的图片路径
+        //通过uri和selection来获取真实的图片路径
         Cursor cursor = ActivityCollector.getActivity().getContentResolver().query(uri, null, selection, null, null);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
