@@ -812,11 +812,11 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                             case 2:update_photo_3(imageUri.toString());break;
                             default:break;
                         }
-                        ((ImageView) findViewById(deleteIds[pos])).setVisibility(View.VISIBLE);
+                        findViewById(deleteIds[pos]).setVisibility(View.VISIBLE);
                         // Adding a photo also reveals the next slot, except for the last one. For
                         // example, pos 1 makes ImageView_Information_3 visible.
                         if (pos != 2)
-                            ((ImageView) findViewById(ids[pos+1])).setVisibility(View.VISIBLE);
+                            findViewById(ids[pos+1]).setVisibility(View.VISIBLE);
 
 
                     } catch (FileNotFoundException e) {
@@ -933,9 +933,9 @@ public class InformationActivity extends AppCompatActivity implements View.OnCli
                 case 2:update_photo_3(imagePath);break;
                 default:break;
             }
-            ((ImageView) findViewById(deleteIds[pos])).setVisibility(View.VISIBLE);
+            findViewById(deleteIds[pos]).setVisibility(View.VISIBLE);
             if (pos != 2)
-                ((ImageView) findViewById(ids[pos+1])).setVisibility(View.VISIBLE);
+                findViewById(ids[pos+1]).setVisibility(View.VISIBLE);
 
 
         } else {
