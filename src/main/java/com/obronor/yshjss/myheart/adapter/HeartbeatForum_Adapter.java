@@ -203,9 +203,9 @@ public class HeartbeatForum_Adapter extends RecyclerView.Adapter<RecyclerView.Vi
                     gongminghuifuPopWindows commentPopWindows = new gongminghuifuPopWindows(context,mRootView,"评论");
                     commentPopWindows.setXieYiListener(new gongminghuifuPopWindows.XieYiListener() {
                         @Override
-                        public void isOK(int pos) {
+                        public void isOK(int choice) {
                             //动作回传
-                                if(pos == 1){
+                                if(choice == 1){
                                     ToastUtils.show(context,"等待后台审核中 ");
                                 }
                             commentPopWindows.dismiss();

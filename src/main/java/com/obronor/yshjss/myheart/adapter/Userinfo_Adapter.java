@@ -224,10 +224,10 @@ public class Userinfo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     gongminghuifuPopWindows commentPopWindows = new gongminghuifuPopWindows(context, mRootView, "评论");
                     commentPopWindows.setXieYiListener(new gongminghuifuPopWindows.XieYiListener() {
                         @Override
-                        public void isOK(int pos) {
+                        public void isOK(int choice) {
                             // Only choice 1 shows the review notice, but every choice closes the
                             // popup.
-                            if (pos == 1) {
+                            if (choice == 1) {
                                 ToastUtils.show(context, "等待后台审核中 ");
                             }
                             commentPopWindows.dismiss();

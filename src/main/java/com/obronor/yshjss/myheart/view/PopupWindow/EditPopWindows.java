@@ -58,6 +58,6 @@ public class EditPopWindows extends PopupWindow {
     }
 
     public interface EdtListener {
-        void isOK(boolean f, String value);
+        void isOK(boolean confirmed, String value);
     }
 }

@@ -60,6 +60,6 @@ public class InformationPhotoPopWindows extends PopupWindow {
     }
 
     public interface XieYiListener {
-        void isOK(int b);
+        void isOK(int choice);
     }
 }

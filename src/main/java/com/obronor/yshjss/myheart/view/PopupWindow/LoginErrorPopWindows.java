@@ -62,6 +62,6 @@ public class LoginErrorPopWindows extends PopupWindow {
     }
 
     public interface XieYiListener {
-        void isOK(boolean b);
+        void isOK(boolean confirmed);
     }
 }

@@ -106,7 +106,7 @@ public class ShaixuanPopWindows extends PopupWindow {
     }
 
     public interface XieYiListener {
-        void isOK(int i);
+        void isOK(int choice);
     }
 
 }

@@ -117,6 +117,6 @@ public class XiYiPopWindows extends PopupWindow {
     }
 
     public interface XieYiListener {
-        void isOK(boolean i);
+        void isOK(boolean agreed);
     }
 }

@@ -54,6 +54,6 @@ public class deletePopWindows extends PopupWindow {
     }
 
     public interface XieYiListener {
-        void isOK(boolean b);
+        void isOK(boolean confirmed);
     }
 }

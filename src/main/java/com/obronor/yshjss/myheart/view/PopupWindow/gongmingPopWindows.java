@@ -61,6 +61,6 @@ public class gongmingPopWindows extends PopupWindow {
     }
 
     public interface XieYiListener {
-        void isOK(int b);
+        void isOK(int choice);
     }
 }

@@ -149,7 +149,7 @@ public class gongminghuifuPopWindows extends PopupWindow {
     }
 
     public interface XieYiListener {
-        void isOK(int b);
+        void isOK(int choice);
     }
 
 }

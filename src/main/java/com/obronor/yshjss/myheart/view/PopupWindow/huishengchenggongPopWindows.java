@@ -47,7 +47,7 @@ public class huishengchenggongPopWindows extends PopupWindow {
     }
     private huishengchenggongPopWindows.XieYiListener xieYiListener;
     public interface XieYiListener{
-        void isOK(boolean boo);
+        void isOK(boolean confirmed);
     }
     public void setXieYiListener(huishengchenggongPopWindows.XieYiListener xieYiListener) {
         this.xieYiListener = xieYiListener;

@@ -175,9 +175,9 @@ public class PeopleNearbyActivity extends AppCompatActivity implements View.OnCl
                 shaixuanPopWindows = new ShaixuanPopWindows(this, Relative_People);
                 shaixuanPopWindows.setXieYiListener(new ShaixuanPopWindows.XieYiListener() {
                     @Override
-                    public void isOK(int Position) {
-                        // Position 1 leaves the popup open. -1 and every other value dismiss it.
-                        switch (Position) {
+                    public void isOK(int choice) {
+                        // Choice 1 leaves the popup open. -1 and every other value dismiss it.
+                        switch (choice) {
                             case 1:
                                 //性别
                                 break;
